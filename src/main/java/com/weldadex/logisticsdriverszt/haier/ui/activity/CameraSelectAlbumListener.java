@@ -1,0 +1,26 @@
+package com.weldadex.logisticsdriverszt.haier.ui.activity;
+
+import com.cjt2325.cameralibrary.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.e.b_2;
+
+/**
+ * The switch-to-album action for a camera opened when permission was already granted. It opens the
+ * album with puzzle and clean menus disabled.
+ */
+class CameraSelectAlbumListener implements a_2.e_2 {
+    final PhotoSourceListener photoSourceListener;
+
+    CameraSelectAlbumListener(PhotoSourceListener photoSourceListener) {
+        this.photoSourceListener = photoSourceListener;
+    }
+
+    @Override
+    public void onSelect() {
+        EasyPhotos.createAlbum(photoSourceListener.host, false, b_2.getInstance())
+                .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .start(photoSourceListener.albumRequestCode);
+    }
+}

@@ -1,0 +1,54 @@
+package com.weldadex.logisticsdriverszt.presenter;
+
+import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.func.LogisStatusFunc;
+import com.weldadex.network.vo.UploadVo;
+import com.winspread.base.api.network.RetrofitClient;
+import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.widget.ProgressImageView;
+import com.zxy.tiny.b.g;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+class CompressUploadCallback implements g {
+
+    final HandCarPresenter3 presenter;
+    final WeakReference<ProgressImageView> imageRef;
+    final int index;
+
+    CompressUploadCallback(HandCarPresenter3 presenter, WeakReference<ProgressImageView> imageRef, int index) {
+        this.presenter = presenter;
+        this.imageRef = imageRef;
+        this.index = index;
+    }
+
+    @Override
+    public void callback(boolean isSuccess, String outfile, Throwable t) {
+        if (presenter.view == null) return;
+        Map map = new HashMap<>();
+        File file = new File(outfile);
+        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new UploadProgressListener(this));
+        presenter.releasables.add(releasable);
+        // the multipart part name also carries the file name
+        map.put("files\";filename=\"" + file.getName(), releasable);
+
+        RetrofitClient.createService(AccountApi.class)
+                .upload(map)
+                .map(new LogisStatusFunc<List<UploadVo>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new UploadSubscriber(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
+    }
+
+
+}

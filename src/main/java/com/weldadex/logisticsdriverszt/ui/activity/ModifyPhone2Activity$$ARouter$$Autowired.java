@@ -1,0 +1,16 @@
+package com.weldadex.logisticsdriverszt.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ModifyPhone2Activity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ModifyPhone2Activity substitute = (ModifyPhone2Activity)target;
+    substitute.mobile = substitute.getIntent().getStringExtra("mobile");
+  }
+}

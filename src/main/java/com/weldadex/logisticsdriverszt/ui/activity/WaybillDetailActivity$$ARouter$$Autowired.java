@@ -1,0 +1,17 @@
+package com.weldadex.logisticsdriverszt.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WaybillDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WaybillDetailActivity substitute = (WaybillDetailActivity)target;
+    substitute.biddingFlag = substitute.getIntent().getStringExtra("biddingFlag");
+    substitute.waybillId = substitute.getIntent().getStringExtra("waybillId");
+  }
+}

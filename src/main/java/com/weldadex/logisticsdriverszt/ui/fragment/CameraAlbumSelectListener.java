@@ -1,0 +1,26 @@
+package com.weldadex.logisticsdriverszt.ui.fragment;
+
+import com.cjt2325.cameralibrary.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.e.b_2;
+
+/**
+ * Opens the album picker from the camera screen when permission was already held; its result
+ * arrives under the upload type.
+ */
+class CameraAlbumSelectListener implements a_2.e_2 {
+    final UploadPopItemListener uploadListener;
+
+    CameraAlbumSelectListener(UploadPopItemListener uploadListener) {
+        this.uploadListener = uploadListener;
+    }
+
+    @Override
+    public void onSelect() {
+        EasyPhotos.createAlbum(uploadListener.fragment.activity, false, b_2.getInstance())
+                .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .start(uploadListener.verifyUploadTypeIDCardFront);
+    }
+}

@@ -1,0 +1,25 @@
+package com.weldadex.logisticsdriverszt.ui.fragment;
+
+import com.cjt2325.cameralibrary.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.e.b_2;
+
+/**
+ * Select listener for a camera started from CameraPermissionCallback. It opens the album with the
+ * album request code so the result joins the normal crop flow.
+ */
+class CameraDeniedAlbumListener implements a_2.e_2 {
+    final CameraPermissionCallback permissionCallback;
+
+    CameraDeniedAlbumListener(CameraPermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
+    }
+
+    @Override
+    public void onSelect() {
+        EasyPhotos.createAlbum(permissionCallback.pickItemListener.meFragment.activity, false, b_2.getInstance())
+                .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                .setPuzzleMenu(false).setCleanMenu(false)
+                .start(permissionCallback.pickItemListener.albumRequestCode);
+    }
+}

@@ -1,0 +1,23 @@
+package com.weldadex.logisticsdriverszt.ui.fragment;
+
+import com.cjt2325.cameralibrary.c_2;
+import com.weldadex.logisticsbase.utils.PermissionUtils;
+
+/**
+ * Runs after the camera permission dialog is accepted, then starts the camera with the same
+ * request code and save path.
+ */
+class CameraPermissionCallback implements PermissionUtils.CallBackListener {
+    final AvatarPickItemListener pickItemListener;
+
+    CameraPermissionCallback(AvatarPickItemListener pickItemListener) {
+        this.pickItemListener = pickItemListener;
+    }
+
+    @Override
+    public void callBack() {
+        c_2.createCamera(pickItemListener.meFragment.activity)
+                .setOnSelectListener(new CameraDeniedAlbumListener(this))
+                .start(pickItemListener.cameraRequestCode, pickItemListener.savePath);
+    }
+}

@@ -1,0 +1,10 @@
+package com.weldadex.logisticsdriverszt.view;
+
+import com.winspread.base.BaseView;
+
+/**
+ * Receives the local path of the PDF file to display.
+ */
+public interface PdfViewerView extends BaseView {
+    void showPdf(String filePath);
+}

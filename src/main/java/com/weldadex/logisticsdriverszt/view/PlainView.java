@@ -1,0 +1,9 @@
+package com.weldadex.logisticsdriverszt.view;
+
+import com.winspread.base.BaseView;
+
+/**
+ * View with no callbacks beyond BaseView.
+ */
+public interface PlainView extends BaseView {
+}

@@ -1,0 +1,20 @@
+package com.weldadex.network.func;
+
+import io.reactivex.s0.o;
+
+/**
+ * Unlike LogisStatusFunc, this ignores repCode, error and success, and passes repData through even
+ * when it is null.
+ */
+public class VerifycationStatusFunc<T> implements o<VerifycationStatusVo<T>, T> {
+
+    /**
+     * Declared but never read in this class.
+     */
+    public final static int DATE_IS_NULL = -9999;
+
+    @Override
+    public T apply(VerifycationStatusVo<T> httpResult) {
+        return httpResult.getRepData();
+    }
+}
