@@ -2,10 +2,10 @@
  * Launches a camera capture page for OCR once the CAMERA permission is granted, in either a
  * general-image mode or an ID-card-front mode. create builds an instance, and the constructor
  * stores the activity in a static WeakReference, so every instance uses whichever activity was
- * passed last. Each start method requests the permission through b_2. On grant it builds the
+ * passed last. Each start method requests the permission through RxPermissions. On grant it builds the
  * /logis_ocr/CameraActivity route with the output path and a content type, then navigates from the
  * stored activity with the caller's request code. On denial it passes the
- * camera_permission_required string to h.showShortlToast.
+ * camera_permission_required string to ToastUtil.showShortlToast.
  */
 package com.baidu;
 
@@ -13,13 +13,13 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.ui.R;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.winspread.base.app.App;
-import com.winspread.base.h.h;
+import com.winspread.base.util.ToastUtil;
 
-import io.reactivex.s0.g;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
@@ -64,18 +64,18 @@ public class OcrBuilder {
     public void startGeneral(final int requestCode, final String outputFilePath) {
         // The activity is read from the weak reference here and again inside accept, so navigation
         // uses whatever activity is stored when the grant arrives.
-        new b_2(mActivity.get())
+        new RxPermissions(mActivity.get())
                 .request(Manifest.permission.CAMERA)
-                .subscribe(new g<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
-                            a_2.getInstance().build("/logis_ocr/CameraActivity")
+                            ARouter.getInstance().build("/logis_ocr/CameraActivity")
                                     .withString("outputFilePath", outputFilePath)
                                     .withString("contentType", "general")
                                     .navigation(mActivity.get(), requestCode);
                         } else {
-                            h.showShortlToast(App.a.getResources().getString(R.string.camera_permission_required));
+                            ToastUtil.showShortlToast(App.instance.getResources().getString(R.string.camera_permission_required));
                         }
                     }
                 });
@@ -89,22 +89,22 @@ public class OcrBuilder {
      * @param outputFilePath 图片保存路径
      */
     public void startID(final int requestCode, final String outputFilePath) {
-        new b_2(mActivity.get())
+        new RxPermissions(mActivity.get())
                 .request(Manifest.permission.CAMERA)
-                .subscribe(new g<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             // Same route as startGeneral, but with contentType IDCardFront and
                             // both nativeEnable flags forced to false.
-                            a_2.getInstance().build("/logis_ocr/CameraActivity")
+                            ARouter.getInstance().build("/logis_ocr/CameraActivity")
                                     .withString("outputFilePath", outputFilePath)
                                     .withBoolean("nativeEnable", false)
                                     .withBoolean("nativeEnableManual", false)
                                     .withString("contentType", "IDCardFront")
                                     .navigation(mActivity.get(), requestCode);
                         } else {
-                            h.showShortlToast(App.a.getResources().getString(R.string.camera_permission_required));
+                            ToastUtil.showShortlToast(App.instance.getResources().getString(R.string.camera_permission_required));
                         }
                     }
                 });

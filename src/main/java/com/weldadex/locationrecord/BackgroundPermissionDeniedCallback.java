@@ -6,6 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.winspread.base.util.ToastUtil;
 import com.yanzhenjie.permission.Action;
+import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
 

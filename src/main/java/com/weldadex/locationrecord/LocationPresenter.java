@@ -1,7 +1,7 @@
 package com.weldadex.locationrecord;
 
 import com.google.gson.Gson;
-import com.weldadex.network.api.LocationApi;
+import com.weldadex.network.api.MapApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.paramvo.ZJXLLocationParamVo;
 import com.weldadex.network.vo.ZJXLNewLocationVo;
@@ -9,7 +9,7 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,12 +30,12 @@ public class LocationPresenter extends BasePresenter<LocationView, BaseActivity>
         Map<String, String> map = new HashMap<>();
         // The whole parameter object is sent as one JSON string under the form key "json".
         map.put("json", new Gson().toJson(zjxlLocationParamVo));
-        RetrofitClient.createService(LocationApi.class)
+        RetrofitClient.createService(MapApi.class)
                 .getZjxlMap(map)
                 .map(new LogisStatusFunc<ZJXLNewLocationVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<ZJXLNewLocationVo>(new SubscriberCallback<ZJXLNewLocationVo>() {
+                .subscribe(new ProgressSubscriber<ZJXLNewLocationVo>(new SubscriberListener<ZJXLNewLocationVo>() {
                     // Adding the subscription to disposables lets the presenter cancel the request
                     // when it is torn down.
                     @Override

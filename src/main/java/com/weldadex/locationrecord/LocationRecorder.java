@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.weldadex.logisticsbase.util.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.network.domain.GreenDaoHelper;
 import com.weldadex.network.domain.LocationWaybill;
 import com.weldadex.network.domain.LocationWaybillDao;
@@ -19,6 +19,7 @@ import com.winspread.base.util.ServiceUtils;
 import com.winspread.base.util.ToastUtil;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.weldadex.locationrecord;
 
 import com.google.gson.GsonBuilder;
-import com.weldadex.network.api.LocationApi;
+import com.weldadex.network.api.MapApi;
 import com.weldadex.network.domain.GreenDaoHelper;
 import com.weldadex.network.domain.LocationDao;
 import com.weldadex.network.func.LogisApiException;
@@ -9,7 +9,7 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 
 import java.util.HashMap;
@@ -66,12 +66,12 @@ public class LocationUploadThread extends Thread {
                         uploading = true;
                         // Only fields marked with @Expose are serialized.
                         map.put("json", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(list));
-                        RetrofitClient.createService(LocationApi.class)
+                        RetrofitClient.createService(MapApi.class)
                                 .uploadLocation(map)
                                 .map(new LogisStatusFunc<>())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<String>() {
+                                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                     }

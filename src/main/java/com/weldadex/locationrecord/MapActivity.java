@@ -19,7 +19,8 @@ import com.amap.api.trace.TraceLocation;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.network.paramvo.ZJXLLocationParamVo;
 import com.weldadex.network.vo.ZJXLNewLocationVo;
-import com.winspread.base.util.LoadingDialog;
+import com.winspread.base.util.WaitDialog;
+import com.ys.logisticsdriverszt.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
 
     private AMap map;
     private TextureMapView mapView;
-    private LoadingDialog waitDialog;
+    private WaitDialog waitDialog;
     private boolean routeDrawn;
     private Disposable disposable;
     private TraceLocation latestTraceLocation;
@@ -50,7 +51,7 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
     @Override
     protected void initView(Bundle savedInstanceState) {
         setTitle("车辆轨迹");
-        waitDialog = new LoadingDialog(activity);
+        waitDialog = new WaitDialog(activity);
         waitDialog.setCanceledOnTouchOutside(false);
         mapView = findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);

@@ -11,6 +11,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.ys.logisticsdriverszt.R;
+
 public class NotificationHelper {
     private static NotificationChannel channel;
     private static Notification notification;

@@ -30,10 +30,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.weldadex.locationrecord.LocationRecorder;
 import com.weldadex.locationrecord.RecordService;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsbase.widget.XViewPager;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
@@ -349,8 +349,8 @@ public class MainActivity extends MBaseActivity<WaybillPresenter> implements Way
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
-        if (msg instanceof EventMessage) {
-            EventMessage eventMessage = (EventMessage) msg;
+        if (msg instanceof Message2) {
+            Message2 eventMessage = (Message2) msg;
             switch (eventMessage.getMessageType()) {
                 // 8193 and 8208 both switch to the waybill tab and refresh it; the check fires
                 // onCheckedChanged, which refreshes as well.

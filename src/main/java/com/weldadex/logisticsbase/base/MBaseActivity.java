@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 import com.weldadex.logisticsbase.util.WatermarkBuilder;
 import com.winspread.base.AppStatus;
 import com.winspread.base.BasePresenter;
@@ -24,9 +24,8 @@ public abstract class MBaseActivity<P extends BasePresenter> extends com.winspre
         // it navigates.
         if (AppStatus.getInstance().getAppStatus() == -1) {
 
-            // Any class name is either not "SplashActivity" or not "LoginActivity", so this test
-            // is always true.
-            if (!"SplashActivity".equals(getClass().getSimpleName()) || !"LoginActivity".equals(getClass().getSimpleName())) {
+            // The splash and login screens themselves are not redirected.
+            if (!"SplashActivity".equals(getClass().getSimpleName()) && !"LoginActivity".equals(getClass().getSimpleName())) {
                 Logger.d("getAppStatus::main");
                 // Setting the status to 0 first keeps the later screens from redirecting again.
                 AppStatus.getInstance().setAppStatus(0);

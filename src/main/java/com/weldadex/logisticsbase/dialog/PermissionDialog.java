@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 
 /**
  * <p>

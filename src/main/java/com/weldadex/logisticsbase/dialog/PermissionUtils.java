@@ -8,7 +8,7 @@ package com.weldadex.logisticsbase.dialog;
 
 import android.content.Context;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 
 public class PermissionUtils {
 

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 
 /**
  * <p>

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 
 public class AutoScaleTextView extends AppCompatTextView {
 

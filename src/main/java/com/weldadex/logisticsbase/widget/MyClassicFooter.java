@@ -14,11 +14,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -99,8 +99,8 @@ public class MyClassicFooter extends InternalClassics<ClassicsFooter> implements
         // Without the attribute, the inherited finish duration is kept.
         mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
         // This assignment replaces whatever spinner style the superclass set, so setPrimaryColors
-        // below passes colors on only if the style is later changed to f.
-        mSpinnerStyle = SpinnerStyle.d;
+        // below passes colors on only if the style is later changed to FixedBehind.
+        mSpinnerStyle = SpinnerStyle.Translate;
 
         // Drawable order: the attribute first, then a drawable already set in the layout, and only
         // then a newly created default.
@@ -328,7 +328,7 @@ public class MyClassicFooter extends InternalClassics<ClassicsFooter> implements
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (mSpinnerStyle == SpinnerStyle.f) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

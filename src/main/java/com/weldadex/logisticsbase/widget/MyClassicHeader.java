@@ -13,12 +13,12 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.weldadex.logisticsbase.R;
+import com.ys.logisticsdriverszt.R;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.PaintDrawable;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.winspread.base.app.App;
@@ -115,7 +115,7 @@ public class MyClassicHeader extends LinearLayout implements RefreshHeader {
      */
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBus;
 import org.xutils.x;
 
-import skin.support.e.e_2;
+import skin.support.utils.Slog;
 
 public class App extends com.weldadex.logisticsbase.app.App {
 
@@ -70,7 +70,7 @@ public class App extends com.weldadex.logisticsbase.app.App {
         AMapLocationClient.updatePrivacyShow(com.winspread.base.app.App.instance, true, true);
         AMapLocationClient.updatePrivacyAgree(com.winspread.base.app.App.instance, true);
 
-        e_2.a = true;
+        Slog.DEBUG = true;
         XUI.init(this);
         // 初始化greenDao
         GreenDaoHelper.init(this);

@@ -13,8 +13,8 @@ import com.weldadex.network.vo.LoginVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ProgressObserver;
-import com.winspread.base.http.observer.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class AccountCancelPresenter extends BasePresenter<CancelAccountView, Bas
                 .map(new LogisStatusFunc<CancelAccountVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new SubscriberListener<CancelAccountVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<CancelAccountVo>() {
                     @Override
                     public void onCompleted() {
 
@@ -105,7 +105,7 @@ public class AccountCancelPresenter extends BasePresenter<CancelAccountView, Bas
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new SubscriberListener<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -16,7 +16,7 @@ import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.SubscriberListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -151,7 +151,7 @@ public class AdvanceListPresenter extends BasePresenter<AdvanceListView, BaseAct
             }
         });
         TextView apply=(TextView)holder.getChildView(R.id.item_advan_apply);
-        com.liys.doubleclicklibrary.a_2.hookView(apply);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(apply);
         if (status.equals("2")) {
             apply.setVisibility(View.GONE);
         } else {

@@ -9,8 +9,8 @@ import com.weldadex.network.vo.AdvanceApplyEntity;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +26,7 @@ import static io.reactivex.schedulers.Schedulers.io;
 public class AdvancePresenter extends BasePresenter<AdvanceView, BaseActivity> {
     public void getAdvance_apply(String order) {
         // The dialog for this request is cancellable and no progress indicator is shown.
-        RetrofitClient.createService(AdvanceApi.class).getAdvancet_apply(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberCallback<AdvanceApplyEntity>() {
+        RetrofitClient.createService(AdvanceApi.class).getAdvancet_apply(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberListener<AdvanceApplyEntity>() {
 
             @Override public void onError(Throwable e) {
                 if (view == null) return;
@@ -65,7 +65,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceView, BaseActivity> {
      * getDetailSuccess and getDetailFailure.
      */
     public void getAdvance_detail(String order) {
-        RetrofitClient.createService(AdvanceApi.class).getAdvancet_detail(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberCallback<AdvanceApplyEntity>() {
+        RetrofitClient.createService(AdvanceApi.class).getAdvancet_detail(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberListener<AdvanceApplyEntity>() {
 
             @Override public void onError(Throwable e) {
                 if (view == null) return;
@@ -103,7 +103,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceView, BaseActivity> {
      * a progress indicator.
      */
     public void getAdvance_toapply(Map<String, String> maps) {
-        RetrofitClient.createService(AdvanceApi.class).getAdvancet_toapply(maps).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberCallback<AdvanceApplyEntity>() {
+        RetrofitClient.createService(AdvanceApi.class).getAdvancet_toapply(maps).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberListener<AdvanceApplyEntity>() {
 
             @Override public void onError(Throwable e) {
                 if (view == null) return;
@@ -149,7 +149,7 @@ public class AdvancePresenter extends BasePresenter<AdvanceView, BaseActivity> {
      * Cancel shares the detail-failure callback and the detail-failure fallback text.
      */
     public void getAdvance_tocancle(String order) {
-        RetrofitClient.createService(AdvanceApi.class).getAdvancet_cancel(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberCallback<AdvanceApplyEntity>() {
+        RetrofitClient.createService(AdvanceApi.class).getAdvancet_cancel(order).map(new LogisStatusFunc<AdvanceApplyEntity>()).subscribeOn(io()).observeOn(mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberListener<AdvanceApplyEntity>() {
 
             @Override public void onError(Throwable e) {
                 if (view == null) return;

@@ -16,8 +16,8 @@ import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.callback.ApiCallback;
-import com.winspread.base.net.callback.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ public class BiddingPresenter extends BasePresenter<ReminderView, BaseActivity> 
         RetrofitClient.createService(WaybillApi.class).bidding(params)
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ApiCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onCompleted() {
 

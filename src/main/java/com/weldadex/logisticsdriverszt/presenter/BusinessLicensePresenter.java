@@ -10,7 +10,7 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.ResultCallBack;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ public class BusinessLicensePresenter extends BasePresenter<LicenseView, BaseAct
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new ResultCallBack<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
 
                     @Override
                     public void onNext(String pic) {

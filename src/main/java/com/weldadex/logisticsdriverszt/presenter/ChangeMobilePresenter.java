@@ -40,7 +40,7 @@ public class ChangeMobilePresenter extends BasePresenter<CheckCodeView, BaseActi
             @Override
             public void checkSuccess(String message) {
                 RetrofitClient.createService(AccountApi.class).updateMobileSmsCode(AESOperator.encryptECB(mobile), message, type)
-                        .map(new LogisStatusFunc<String>())
+                        .map(new LogisStatusFunc<Object>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {
@@ -134,7 +134,7 @@ public class ChangeMobilePresenter extends BasePresenter<CheckCodeView, BaseActi
         }
 
         RetrofitClient.createService(AccountApi.class).updateMobileCheck(AESOperator.encryptECB(mobile), AESOperator.encryptECB(code))
-                .map(new LogisStatusFunc<String>())
+                .map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {

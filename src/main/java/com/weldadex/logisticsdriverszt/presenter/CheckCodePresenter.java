@@ -11,8 +11,8 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.verifycationcode.widget.VerifyCodeDialog;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.rx.observer.RequestCallback;
-import com.winspread.base.rx.observer.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.util.ScreenUtils;
 import com.ys.logisticsdriverszt.R;
@@ -43,7 +43,7 @@ public class CheckCodePresenter extends BasePresenter<VerifyCodeView, BaseActivi
             {
                 RetrofitClient.createService(AccountApi.class).getFindPwdSms(AESOperator.encryptECB(phone),key).map(new LogisStatusFunc<>()).subscribeOn(
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new RequestObserver<Object>(new RequestCallback<Object>()
+                        new ProgressSubscriber<Object>(new SubscriberListener<Object>()
                         {
                             @Override
                             public void onSubscribe(Disposable d)
@@ -113,7 +113,7 @@ public class CheckCodePresenter extends BasePresenter<VerifyCodeView, BaseActivi
         RetrofitClient.createService(AccountApi.class).verifyCheckCodeNew(
                 AESOperator.encryptECB(mobile), AESOperator.encryptECB(checkCode),key).map(
                 new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(
-                AndroidSchedulers.mainThread()).subscribe(new RequestObserver<Object>(new RequestCallback<Object>()
+                AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>()
         {
             @Override
             public void onSubscribe(Disposable d)

@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriverszt.presenter;
 
-import com.weldadex.logisticsbase.util.SignDialog;
+import com.weldadex.logisticsbase.dialog.SignDialog;
 
 class CheckResultListener implements SignDialog.ResultListener {
     final OrderDetailCallback callback;

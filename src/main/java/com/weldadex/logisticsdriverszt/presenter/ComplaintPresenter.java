@@ -10,8 +10,8 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ObserverCallback;
-import com.winspread.base.http.observer.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +39,7 @@ public class ComplaintPresenter extends BasePresenter<TipView, BaseActivity> {
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<String>(new ObserverCallback<String>() {
+                .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

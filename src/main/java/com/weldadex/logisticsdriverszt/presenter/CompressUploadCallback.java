@@ -4,10 +4,10 @@ import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
 import com.winspread.base.widget.ProgressImageView;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-class CompressUploadCallback implements g {
+class CompressUploadCallback implements FileCallback {
 
     final HandCarPresenter3 presenter;
     final WeakReference<ProgressImageView> imageRef;
@@ -37,7 +37,7 @@ class CompressUploadCallback implements g {
         if (presenter.view == null) return;
         Map map = new HashMap<>();
         File file = new File(outfile);
-        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new UploadProgressListener(this));
+        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new CompressUploadProgressListener(this));
         presenter.releasables.add(releasable);
         // the multipart part name also carries the file name
         map.put("files\";filename=\"" + file.getName(), releasable);
@@ -47,7 +47,7 @@ class CompressUploadCallback implements g {
                 .map(new LogisStatusFunc<List<UploadVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new UploadSubscriber(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
+                .subscribe(new ProgressSubscriber<>(new CompressUploadSubscriber(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
     }
 
 

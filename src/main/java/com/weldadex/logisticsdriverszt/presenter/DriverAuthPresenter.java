@@ -28,10 +28,10 @@ import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.callback.LoadingObserver;
-import com.winspread.base.http.callback.ProgressListener;
-import com.winspread.base.http.callback.Releasable;
-import com.winspread.base.http.callback.ResponseObserver;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -79,7 +79,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -131,7 +131,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<IdCardVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<IdCardVo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -168,7 +168,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<DriveLicenseVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<DriveLicenseVo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -207,7 +207,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<DriverDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<DriverDetailVo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -295,7 +295,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -345,7 +345,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<VehicleVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<VehicleVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<VehicleVo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -385,7 +385,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 .map(new LogisStatusFunc<ESignResultVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new ResponseObserver<ESignResultVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<ESignResultVo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -463,7 +463,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                         .map(new LogisStatusFunc<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LoadingObserver(new ResponseObserver<String>() {
+                        .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                             @Override
                             public void onCompleted() {
                                 if (viewRef.get() != null) {

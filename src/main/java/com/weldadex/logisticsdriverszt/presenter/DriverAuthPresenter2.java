@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.view.HintView;
@@ -28,8 +28,8 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.observer.ProgressObserver;
-import com.winspread.base.rx.observer.ResponseCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.WaitDialog;
 import com.ys.logisticsdriverszt.R;
@@ -100,7 +100,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
                         .map(new LogisStatusFunc<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ProgressObserver<BizTokenVo>(new BizTokenCallback(this), presenter.activity)
+                        .subscribe(new ProgressSubscriber<BizTokenVo>(new BizTokenCallback(this), presenter.activity)
                                 .setCanceledOnTouchOutside(false)
                                 .showProgress(false));
             } else {
@@ -137,7 +137,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
             }
         }
 
-        static class BizTokenCallback implements ResponseCallback<BizTokenVo> {
+        static class BizTokenCallback implements SubscriberListener<BizTokenVo> {
 
             final CameraPermissionConsumer consumer;
 
@@ -336,7 +336,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
                 .map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<Object>(new ResponseCallback<Object>() {
+                .subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -374,7 +374,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
                 .map(new LogisStatusFunc<BizTokenVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResponseCallback<BizTokenVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<BizTokenVo>() {
                     @Override
                     public void onCompleted() {
                         if (waitDialog != null) {
@@ -529,7 +529,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
                 .map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<DriverDetailVo>(new ResponseCallback<DriverDetailVo>() {
+                .subscribe(new ProgressSubscriber<DriverDetailVo>(new SubscriberListener<DriverDetailVo>() {
                     @Override
                     public void onCompleted() {
 
@@ -589,7 +589,7 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
                 .map(new LogisStatusFunc<ESignResultVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<ESignResultVo>(new ResponseCallback<ESignResultVo>() {
+                .subscribe(new ProgressSubscriber<ESignResultVo>(new SubscriberListener<ESignResultVo>() {
                     @Override
                     public void onCompleted() {
 

@@ -9,14 +9,14 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.DriverDetailVo;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.OrderListVo;
-import com.winspread.base.rx.observer.ObserverCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
-class DriverDetailObserver implements ObserverCallback<DriverDetailVo> {
+class DriverDetailObserver implements SubscriberListener<DriverDetailVo> {
     final OrderListPresenter presenter;
     final OrderListVo.ListBean bean;
 

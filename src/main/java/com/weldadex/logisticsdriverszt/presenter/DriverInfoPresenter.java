@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.presenter;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.view.HomeView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.api.EvaluateApi;
 import com.weldadex.network.api.OilApi;
-import com.weldadex.network.api.SignApi;
+import com.weldadex.network.api.ContractApi;
 import com.weldadex.network.api.VehicleApi;
 import com.weldadex.network.api.WaybillApi;
 import com.weldadex.network.func.LogisApiException;
@@ -29,7 +29,7 @@ import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressListener;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
-import com.winspread.base.rx.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -69,12 +69,12 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
         map.put("signType", relationType);
         map.put("token", token);
         RetrofitClient
-                .createService(SignApi.class)
+                .createService(ContractApi.class)
                 .checkStatus(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<SignDetailVo>(new SubscriberCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber<SignDetailVo>(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view == null) {
@@ -130,12 +130,12 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
         map.put("signType", relationType);
         map.put("token", token);
         RetrofitClient
-                .createService(SignApi.class)
+                .createService(ContractApi.class)
                 .checkDownloadStatus(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<Object>(new SubscriberCallback<Object>() {
+                .subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view == null) {
@@ -185,7 +185,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<EvaluateVo>(new SubscriberCallback<EvaluateVo>() {
+                .subscribe(new ProgressSubscriber<EvaluateVo>(new SubscriberListener<EvaluateVo>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view == null) {
@@ -240,7 +240,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<String>(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -273,7 +273,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<VersionVo>(new SubscriberCallback<VersionVo>() {
+                .subscribe(new ProgressSubscriber<VersionVo>(new SubscriberListener<VersionVo>() {
                     @Override
                     public void onError(Throwable throwable) {
 
@@ -309,7 +309,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
         RetrofitClient.createService(OilApi.class).getBalance(driverId, AESOperator.encryptECB(mobile)).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<BalanceVo>(new SubscriberCallback<BalanceVo>() {
+                .subscribe(new ProgressSubscriber<BalanceVo>(new SubscriberListener<BalanceVo>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -341,7 +341,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<WxUrlVo>(new SubscriberCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber<WxUrlVo>(new SubscriberListener<WxUrlVo>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -446,7 +446,7 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                                 .map(new LogisStatusFunc<String>())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ProgressSubscriber<String>(new SubscriberCallback<String>() {
+                                .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                                     @Override
                                     public void onCompleted() {
                                         if (imgRef.get() != null) {

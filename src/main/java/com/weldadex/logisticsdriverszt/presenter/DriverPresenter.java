@@ -12,8 +12,8 @@ import com.weldadex.network.paramvo.UpdateMainDriverParamVo;
 import com.weldadex.network.vo.SearchDriverVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.rx.observer.RequestCallback;
-import com.winspread.base.rx.observer.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.api.network.RetrofitClient;
 import com.ys.logisticsdriverszt.R;
 
@@ -37,7 +37,7 @@ public class DriverPresenter extends BasePresenter<MainDriverView, BaseActivity>
         map.put("json", new Gson().toJson(param));
         RetrofitClient.createService(VehicleApi.class).getDriverList(map).map(new LogisStatusFunc<>()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new RequestObserver<SearchDriverVo>(new RequestCallback<SearchDriverVo>()
+                new ProgressSubscriber<SearchDriverVo>(new SubscriberListener<SearchDriverVo>()
                 {
                     @Override public void onSubscribe(Disposable d)
                     {
@@ -87,7 +87,7 @@ public class DriverPresenter extends BasePresenter<MainDriverView, BaseActivity>
         map.put("json", new Gson().toJson(param));
         RetrofitClient.createService(VehicleApi.class).updateMainDriver(map).map(new LogisStatusFunc<>()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new RequestObserver<Object>(new RequestCallback<Object>()
+                new ProgressSubscriber<Object>(new SubscriberListener<Object>()
                 {
                     @Override public void onSubscribe(Disposable d)
                     {

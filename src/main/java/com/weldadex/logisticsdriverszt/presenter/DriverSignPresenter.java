@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.util.PermissionUtils;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
@@ -31,7 +31,7 @@ import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.ResponseCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<>(new ResponseCallback<SignDetailVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -113,7 +113,7 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new ResponseCallback<DriverDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<DriverDetailVo>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
@@ -222,7 +222,7 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<>(new ResponseCallback<SignDetailVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -287,7 +287,7 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<>(new ResponseCallback<SignDetailVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             disposables.add(disposable);
@@ -355,7 +355,7 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new ResponseCallback<ArrayList<PayeeVo>>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<ArrayList<PayeeVo>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);

@@ -12,8 +12,8 @@ import com.weldadex.network.vo.SignDetailVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.observer.ObserverCallback;
-import com.winspread.base.rx.observer.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class DriverSignPresenter2 extends BasePresenter<SignView, BaseActivity> 
                             .getDriverId()).map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressObserver<>(new ObserverCallback<SignDetailVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                         @Override
                         public void onError(Throwable throwable) {
                             if (view == null)
@@ -100,7 +100,7 @@ public class DriverSignPresenter2 extends BasePresenter<SignView, BaseActivity> 
                             .getDriverId()).map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressObserver<>(new ObserverCallback<SignDetailVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                         @Override
                         public void onError(Throwable throwable) {
                             if (view == null)
@@ -154,7 +154,7 @@ public class DriverSignPresenter2 extends BasePresenter<SignView, BaseActivity> 
         detailsObservable.map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ObserverCallback<OrderListDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OrderListDetailVo>() {
                     @Override
                     public void onError(Throwable throwable) {
                         if (view == null)

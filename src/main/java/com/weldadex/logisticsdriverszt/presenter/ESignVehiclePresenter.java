@@ -15,8 +15,8 @@ import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ObserverCallback;
-import com.winspread.base.http.observer.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ public class ESignVehiclePresenter extends BasePresenter<ReloadView, BaseActivit
                 .map(new LogisStatusFunc<VehicleVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ObserverCallback<VehicleVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<VehicleVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -88,7 +88,7 @@ public class ESignVehiclePresenter extends BasePresenter<ReloadView, BaseActivit
                     .map(new LogisStatusFunc<ESignResultVo>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressObserver<ESignResultVo>(new ObserverCallback<ESignResultVo>() {
+                    .subscribe(new ProgressSubscriber<ESignResultVo>(new SubscriberListener<ESignResultVo>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposables.add(d);

@@ -9,8 +9,8 @@ import com.weldadex.network.vo.EvaluateVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.observer.RequestObserver;
-import com.winspread.base.rx.observer.ResultCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateView, BaseActivity>
                 .map(new LogisStatusFunc<EvaluateVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<EvaluateVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<EvaluateVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -16,8 +16,8 @@ import com.weldadex.network.vo.OrderDetailVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,14 +28,14 @@ public class GoodSrcDetailPresenter extends BasePresenter<GoodsDetailView, BaseA
 
     /**
      * Passes waybillId to the endpoint as is; the subscriber gets no extra configuration, so it
-     * uses the ApiSubscriber defaults.
+     * uses the ProgressSubscriber defaults.
      */
     public void getDetail(String waybillId) {
         RetrofitClient.createService(GoodsApi.class).getOrderDetail(waybillId)
                 .map(new LogisStatusFunc<OrderDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<OrderDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OrderDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         // Returns early once the view is detached. The server message is preferred
@@ -79,7 +79,7 @@ public class GoodSrcDetailPresenter extends BasePresenter<GoodsDetailView, BaseA
                 .map(new LogisStatusFunc<GoodVo.ListBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<GoodVo.ListBean>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<GoodVo.ListBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // When this request fails, the view gets no callback and no toast, so the

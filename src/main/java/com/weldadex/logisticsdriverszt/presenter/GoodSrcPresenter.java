@@ -22,9 +22,9 @@ import com.weldadex.network.vo.GoodVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.Observable;
@@ -80,7 +80,7 @@ public class GoodSrcPresenter extends BasePresenter<GoodView, BaseActivity> {
         observable.map(new LogisStatusFunc<GoodVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<GoodVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<GoodVo>() {
                     @Override
                     public void onError(Throwable e) {
                         // The view can already be gone when a late response arrives, so each

@@ -12,8 +12,8 @@ import com.weldadex.network.paramvo.VehicleParamVo;
 import com.weldadex.network.vo.HandCarVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.rx.observer.RequestCallback;
-import com.winspread.base.rx.observer.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.api.network.RetrofitClient;
 import com.ys.logisticsdriverszt.R;
 
@@ -39,7 +39,7 @@ public class HandCarPresenter extends BasePresenter<HandCarView, BaseActivity>
         map.put("json", new Gson().toJson(param));
         RetrofitClient.createService(HandCarApi.class).getHandCarListByDriver(map).map(new LogisStatusFunc<>()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new RequestObserver<HandCarVo>(new RequestCallback<HandCarVo>()
+                new ProgressSubscriber<HandCarVo>(new SubscriberListener<HandCarVo>()
                 {
                     @Override public void onSubscribe(Disposable d)
                     {
@@ -92,7 +92,7 @@ public class HandCarPresenter extends BasePresenter<HandCarView, BaseActivity>
         map.put("json", new Gson().toJson(param));
         RetrofitClient.createService(HandCarApi.class).getHandCarList(map).map(new LogisStatusFunc<>()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new RequestObserver<HandCarVo>(new RequestCallback<HandCarVo>()
+                new ProgressSubscriber<HandCarVo>(new SubscriberListener<HandCarVo>()
                 {
                     @Override public void onSubscribe(Disposable d)
                     {

@@ -19,8 +19,8 @@ import com.weldadex.network.vo.HandCarVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarView2, BaseActivity>
 
     /**
      * Sends the trailer id together with the related driver id; the subscriber uses the
-     * ApiSubscriber defaults because no extra configuration is chained on.
+     * ProgressSubscriber defaults because no extra configuration is chained on.
      */
     public void delHandCar(String id, String relationDriverId){
         Map<String, String> paramsMap = new HashMap<>();
@@ -47,7 +47,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarView2, BaseActivity>
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -106,7 +106,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarView2, BaseActivity>
                 .map(new LogisStatusFunc<HandCarVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<HandCarVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<HandCarVo>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -135,7 +135,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarView2, BaseActivity>
                     @Override
                     public void onNext(HandCarVo handCarVo) {
                         // The whole HandCarVo goes to the view unchanged. The request turns off
-                        // only the progress indicator and keeps the other ApiSubscriber defaults.
+                        // only the progress indicator and keeps the other ProgressSubscriber defaults.
                         view.getHandCarSuccess(handCarVo);
                     }
 

@@ -20,8 +20,8 @@ import com.weldadex.network.vo.VehicleLicenseVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
 import com.zxy.tiny.Tiny;
@@ -80,7 +80,7 @@ public class HandCarPresenter3 extends BasePresenter<VehicleAddView, BaseActivit
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) return;
@@ -149,7 +149,7 @@ public class HandCarPresenter3 extends BasePresenter<VehicleAddView, BaseActivit
                 .map(new LogisStatusFunc<HandCarDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<HandCarDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<HandCarDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) return;
@@ -197,7 +197,7 @@ public class HandCarPresenter3 extends BasePresenter<VehicleAddView, BaseActivit
                 .map(new LogisStatusFunc<HandCarDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<HandCarDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<HandCarDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) return;
@@ -232,7 +232,7 @@ public class HandCarPresenter3 extends BasePresenter<VehicleAddView, BaseActivit
                 .map(new LogisStatusFunc<VehicleLicenseVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<VehicleLicenseVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<VehicleLicenseVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) return;
@@ -261,10 +261,10 @@ public class HandCarPresenter3 extends BasePresenter<VehicleAddView, BaseActivit
     public void uploadPic(String path, ProgressImageView view, int index) {
         WeakReference<ProgressImageView> imageRef = new WeakReference<>(view);
         view.showProgress(true);
-        Tiny.c_2 options = new Tiny.c_2();
-        options.e = 60;
-        options.f = false;
-        options.g = 4 * 1000 * 1000f;
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        options.quality = 60;
+        options.isKeepSampling = false;
+        options.size = 4 * 1000 * 1000f;
         Tiny.getInstance().source(path).asFile().withOptions(options).compress(new CompressUploadCallback(this, imageRef, index));
 
     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.view.MiniProgramView;
 import com.weldadex.logisticsdriverszt.utils.ImageLoadUtil;
 import com.weldadex.network.api.ESignApi;
-import com.weldadex.network.api.HomeApi;
+import com.weldadex.network.api.BannerNewsApi;
 import com.weldadex.network.api.OilApi;
 import com.weldadex.network.api.WaybillApi;
 import com.weldadex.network.func.LogisApiException;
@@ -31,10 +31,10 @@ import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.NewsVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.api.network.ApiClient;
+import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.http.subscriber.ProgressSubscriber;
-import com.winspread.base.http.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.DateUtils;
 import com.winspread.base.util.Logger;
 import com.winspread.base.util.ScreenUtils;
@@ -83,12 +83,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
      * dropped, so the header keeps whatever it already shows.
      */
     public void getBanners() {
-        ApiClient.createService(HomeApi.class)
+        RetrofitClient.createService(BannerNewsApi.class)
                 .getBanners()
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<List<BannerVo>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<BannerVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -134,7 +134,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
                     .addBannerLifecycleObserver(activity)
                     .setAdapter(new BannerImageAdapter(imageUrls))
                     .setIndicator(new CircleIndicator(context))
-                    .setDelayTime(5 * 1000L)
+                    .setLoopTime(5 * 1000L)
                     .addOnPageChangeListener(new OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -195,7 +195,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         loadLayoutLayoutParams.height = (int) ((ScreenUtils.getWindowWidth(activity) - 44) * 200 / 660.0);
         loadLayout.setLayoutParams(loadLayoutLayoutParams);
         // hookView is applied to each clickable tile before its click listener is set.
-        com.liys.doubleclicklibrary.a_2.hookView(loadLayout);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(loadLayout);
         loadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         ViewGroup.LayoutParams payeeLayoutLayoutParams = payeeLayout.getLayoutParams();
         payeeLayoutLayoutParams.height = (int) ((ScreenUtils.getWindowWidth(activity) - 44) * 200 / 660.0);
         payeeLayout.setLayoutParams(payeeLayoutLayoutParams);
-        com.liys.doubleclicklibrary.a_2.hookView(payeeLayout);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(payeeLayout);
         payeeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View viewGoodsSrc = viewHolder.getChildView(R.id.llGoodsSrc);
-        com.liys.doubleclicklibrary.a_2.hookView(viewGoodsSrc);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewGoodsSrc);
         viewGoodsSrc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +231,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View viewESignHome = viewHolder.getChildView(R.id.llESign);
-        com.liys.doubleclicklibrary.a_2.hookView(viewESignHome);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewESignHome);
         viewESignHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View viewOil = viewHolder.getChildView(R.id.llOil);
-        com.liys.doubleclicklibrary.a_2.hookView(viewOil);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewOil);
         viewOil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View authLayout = viewHolder.getChildView(R.id.llAuth);
-        com.liys.doubleclicklibrary.a_2.hookView(authLayout);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(authLayout);
         authLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View etcLayout = viewHolder.getChildView(R.id.llEtc);
-        com.liys.doubleclicklibrary.a_2.hookView(etcLayout);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(etcLayout);
         etcLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         });
 
         View electronicSealLayout = viewHolder.getChildView(R.id.llElectronicSeal);
-        com.liys.doubleclicklibrary.a_2.hookView(electronicSealLayout);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(electronicSealLayout);
         electronicSealLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,12 +295,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
     public void toMinProgram(String driverId) {
         // Requests the WeChat mini program link for a driver. A response with error code 10001 is
         // sent to toWXMinProgramFail, and other API errors are shown as a toast.
-        ApiClient.createService(WaybillApi.class)
+        RetrofitClient.createService(WaybillApi.class)
                 .toWXMinProgram(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<WxUrlVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -345,12 +345,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
     public void toMinProgramCheck(String driverId) {
         // Checks the mini program link status. Success produces no callback. Error code 10001 is
         // sent to toWXMinProgramCheckFail.
-        ApiClient.createService(WaybillApi.class)
+        RetrofitClient.createService(WaybillApi.class)
                 .toWXMinProgramCheck(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -391,12 +391,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
     public void toMinProgramClick(String driverId) {
         // Uses the same request as toMinProgram, but reports success through toWXMinProgramClick,
         // so the view can tell a tile click from other calls.
-        ApiClient.createService(WaybillApi.class)
+        RetrofitClient.createService(WaybillApi.class)
                 .toWXMinProgram(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<WxUrlVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -443,7 +443,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
             viewHolder.getChildView(com.megvii.meglive_sdk.R.id.line).setVisibility(View.VISIBLE);
         }
         View rlContent = viewHolder.getChildView(R.id.rlContent);
-        com.liys.doubleclicklibrary.a_2.hookView(rlContent);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(rlContent);
         rlContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -531,12 +531,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         if (loginVo != null && loginVo.getDriver() != null) {
             mobile = loginVo.getDriver().getMobile();
         }
-        ApiClient.createService(OilApi.class)
+        RetrofitClient.createService(OilApi.class)
                 .getCarShopHtml5(mobile)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -569,12 +569,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         paramVo.setPageNo(String.valueOf(pageNo));
         paramVo.setPageSize("10");
         params.put("json", new Gson().toJson(paramVo));
-        ApiClient.createService(HomeApi.class)
+        RetrofitClient.createService(BannerNewsApi.class)
                 .getNews(params)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<NewsVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<NewsVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -620,12 +620,12 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
     public void getESignResult() {
         LoginVo loginVo = LoginManager.getInstance().getLoginVo();
         if (loginVo != null && loginVo.getDriver() != null) {
-            ApiClient.createService(ESignApi.class)
+            RetrofitClient.createService(ESignApi.class)
                     .getESignResult(loginVo.getDriver().getDriverId())
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber(new SubscriberCallback<ESignResultVo>() {
+                    .subscribe(new ProgressSubscriber(new SubscriberListener<ESignResultVo>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposables.add(d);

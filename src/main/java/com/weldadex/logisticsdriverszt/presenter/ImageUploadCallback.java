@@ -4,9 +4,9 @@ import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.subscriber.ProgressSubscriber;
-import com.winspread.base.net.subscriber.Releasable;
-import com.zxy.tiny.b.g;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -20,7 +20,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-class ImageUploadCallback implements g {
+class ImageUploadCallback implements FileCallback {
     final  VehicleEditPresenter                               presenter;
     final  WeakReference                                 reference;
     final  int                                           position;
@@ -37,7 +37,7 @@ class ImageUploadCallback implements g {
             return;
         Map<String, RequestBody> map = new HashMap<>();
         File file = new File(outfile);
-        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new UploadProgressListener(this));
+        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ImageUploadProgressListener(this));
         presenter.releasables.add(releasable);
         map.put("files\";filename=\"" + file.getName(), releasable);
         RetrofitClient.createService(AccountApi.class).upload(map).map(new LogisStatusFunc<List<UploadVo>>())

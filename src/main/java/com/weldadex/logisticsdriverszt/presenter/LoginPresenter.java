@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.util.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.view.LoginView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -22,8 +22,8 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.ResponseCallback;
-import com.winspread.base.util.CryptoUtils;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.util.RsaUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
      * @param checkCode
      */
     public void getCheckSms(String mobile, String checkCode) {
-        RetrofitClient.createService(AccountApi.class).getLoginCheckSmsNew(AESOperator.encryptECB(mobile), checkCode).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<Object>(new ResponseCallback<Object>() {
+        RetrofitClient.createService(AccountApi.class).getLoginCheckSmsNew(AESOperator.encryptECB(mobile), checkCode).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
         }
 
 
-        RetrofitClient.createService(AccountApi.class).loginByCheckCode(AESOperator.encryptECB(loginName), AESOperator.encryptECB(checkCode), "2").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<LoginVo>(new ResponseCallback<LoginVo>() {
+        RetrofitClient.createService(AccountApi.class).loginByCheckCode(AESOperator.encryptECB(loginName), AESOperator.encryptECB(checkCode), "2").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<LoginVo>(new SubscriberListener<LoginVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -190,7 +190,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                         LoginParamVo.UserInfo userInfo = new LoginParamVo.UserInfo();
                         userInfo.setMobile(AESOperator.encryptECB(loginName));
                         try {
-                            String password1 = CryptoUtils.encrypt(s, password);
+                            String password1 = RsaUtils.encrypt(s, password);
                             userInfo.setPassword(password1);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -204,7 +204,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<LoginVo>(new ResponseCallback<LoginVo>() {
+                .subscribe(new ProgressSubscriber<LoginVo>(new SubscriberListener<LoginVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -256,7 +256,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
     }
 
     public void getVersion() {
-        RetrofitClient.createService(AccountApi.class).getNewVersion("7").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<VersionVo>(new ResponseCallback<VersionVo>() {
+        RetrofitClient.createService(AccountApi.class).getNewVersion("7").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<VersionVo>(new SubscriberListener<VersionVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -340,16 +340,16 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                     public ObservableSource<LogisStatusVo<String>> apply(String s) throws Exception {
                         publicKey = s;
 
-                        return RetrofitClient.createService(AccountApi.class).checkOldPwd(CryptoUtils.encrypt(publicKey, oldPassword));
+                        return RetrofitClient.createService(AccountApi.class).checkOldPwd(RsaUtils.encrypt(publicKey, oldPassword));
                     }
                 })
                 .map(new LogisStatusFunc<>())
                 .flatMap(new Function<String, ObservableSource<LogisStatusVo<String>>>() {
                     @Override
                     public ObservableSource<LogisStatusVo<String>> apply(String s) throws Exception {
-                        return RetrofitClient.createService(AccountApi.class).modifyPwd(CryptoUtils.encrypt(publicKey, newPassword));
+                        return RetrofitClient.createService(AccountApi.class).modifyPwd(RsaUtils.encrypt(publicKey, newPassword));
                     }
-                }).map(new LogisStatusFunc<String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<String>(new ResponseCallback<String>() {
+                }).map(new LogisStatusFunc<String>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -393,7 +393,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
             return;
         }
 
-        RetrofitClient.createService(ESignApi.class).getESignResult(loginVo.getDriver().getDriverId()).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<ESignResultVo>(new ResponseCallback<ESignResultVo>() {
+        RetrofitClient.createService(ESignApi.class).getESignResult(loginVo.getDriver().getDriverId()).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<ESignResultVo>(new SubscriberListener<ESignResultVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);
@@ -421,7 +421,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
     }
 
     public void oneKeyLogin(String token) {
-        RetrofitClient.createService(AccountApi.class).oneKeyLogin(token, "2").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<LoginVo>(new ResponseCallback<LoginVo>() {
+        RetrofitClient.createService(AccountApi.class).oneKeyLogin(token, "2").map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<LoginVo>(new SubscriberListener<LoginVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);

@@ -12,8 +12,8 @@ import com.weldadex.verifycationcode.widget.VerifyCodeDialog;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.subscriber.ProgressSubscriber;
-import com.winspread.base.net.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.ScreenUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -40,7 +40,7 @@ public class ModifyMobilePresenter extends BasePresenter<PasswordCodeView, BaseA
                         .map(new LogisStatusFunc<Object>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ProgressSubscriber<Object>(new SubscriberCallback<Object>() {
+                        .subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>() {
                             @Override
                             public void onError(Throwable e) {
                                 if (view == null)

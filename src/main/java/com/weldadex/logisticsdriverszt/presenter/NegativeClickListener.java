@@ -2,7 +2,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 
 import android.content.DialogInterface;
 
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.liys.doubleclicklibrary.a_2;
+import com.liys.doubleclicklibrary.ViewDoubleHelper;
 import com.weldadex.logisticsdriverszt.view.OilOrderListView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.ImageLoadUtil;
@@ -17,9 +17,9 @@ import com.weldadex.network.vo.OilOrderListVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.SubscriberCallback;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class OilOrderPresenter extends BasePresenter<OilOrderListView, BaseActiv
                 .map(new LogisStatusFunc<OilOrderListVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<OilOrderListVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OilOrderListVo>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -109,7 +109,7 @@ public class OilOrderPresenter extends BasePresenter<OilOrderListView, BaseActiv
 
         View rlContent = holder.getChildView(R.id.rlContent);
         // hookView is applied before the click listener is set; the listener itself does nothing.
-        a_2.hookView(rlContent);
+        ViewDoubleHelper.hookView(rlContent);
         rlContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

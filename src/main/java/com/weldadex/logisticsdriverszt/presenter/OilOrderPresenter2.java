@@ -27,9 +27,9 @@ import com.weldadex.network.vo.OilTypeVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ProgressObserver;
-import com.winspread.base.http.observer.SubscriberListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.math.BigDecimal;
@@ -122,7 +122,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
                 .map(new LogisStatusFunc<OilSelEntity>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new SubscriberListener<OilSelEntity>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<OilSelEntity>() {
 
                     @Override
                     public void onCompleted() {
@@ -281,7 +281,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
                 .map(new LogisStatusFunc<List<OilStationInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new SubscriberListener<List<OilStationInfo>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<OilStationInfo>>() {
 
                     @Override
                     public void onCompleted() {
@@ -377,7 +377,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
             childView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_oil_type));
             childView.setTextColor(ContextCompat.getColor(context, com.weldadex.bankselect.R.color.color_333333));
         }
-        com.liys.doubleclicklibrary.a_2.hookView(childView);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(childView);
         childView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -408,7 +408,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
             childView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_oil_type));
             childView.setTextColor(ContextCompat.getColor(context, com.weldadex.bankselect.R.color.color_333333));
         }
-        com.liys.doubleclicklibrary.a_2.hookView(childView);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(childView);
         childView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,7 +435,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
             childView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_oil_type));
             childView.setTextColor(ContextCompat.getColor(context, com.weldadex.bankselect.R.color.color_333333));
         }
-        com.liys.doubleclicklibrary.a_2.hookView(childView);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(childView);
         childView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

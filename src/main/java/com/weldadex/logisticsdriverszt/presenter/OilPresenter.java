@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriverszt.presenter;
 
-import com.weldadex.logisticsbase.util.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
 import com.weldadex.logisticsdriverszt.view.PaymentView;
@@ -15,8 +15,8 @@ import com.weldadex.network.vo.PriceAomuntEntity;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.callback.ApiCallback;
-import com.winspread.base.net.callback.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.ToastUtil;
 import com.ys.logisticsdriverszt.R;
 
@@ -41,7 +41,7 @@ public class OilPresenter extends BasePresenter<PaymentView, BaseActivity> {
         RetrofitClient.createService(OilApi.class).getBalance(driverId, AESOperator.encryptECB(telephone))
                 .map(new LogisStatusFunc<BalanceVo>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ApiCallback<BalanceVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<BalanceVo>() {
 
                     @Override
                     public void onCompleted() {

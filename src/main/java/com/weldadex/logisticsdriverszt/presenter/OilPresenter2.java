@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liys.doubleclicklibrary.ViewDoubleHelper;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.view.OilStationView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -34,10 +34,10 @@ import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.ResultCallBack;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.Observer;
@@ -240,7 +240,7 @@ public class OilPresenter2 extends BasePresenter<OilStationView, BaseActivity> {
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new ResultCallBack<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -3,8 +3,8 @@ package com.weldadex.logisticsdriverszt.presenter;
 import android.app.Dialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.util.SignDialog;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.SignDialog;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.OrderListDetailVo;

@@ -8,12 +8,12 @@ import com.weldadex.logisticsbase.dialog.SignDialog;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.OrderListDetailVo;
-import com.winspread.base.rx.observer.ObserverCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.disposables.Disposable;
 
-class OrderDetailObserver implements ObserverCallback<OrderListDetailVo> {
+class OrderDetailObserver implements SubscriberListener<OrderListDetailVo> {
 
     final OrderListPresenter presenter;
     final String waybillId;

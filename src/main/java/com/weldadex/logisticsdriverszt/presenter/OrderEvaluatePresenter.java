@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.view.NoticeView;
 import com.weldadex.network.api.WaybillApi;
 import com.weldadex.network.func.LogisApiException;
@@ -14,8 +14,8 @@ import com.weldadex.network.vo.OrderListVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.observer.RequestObserver;
-import com.winspread.base.rx.observer.ResultCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class OrderEvaluatePresenter extends BasePresenter<NoticeView, BaseActivi
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

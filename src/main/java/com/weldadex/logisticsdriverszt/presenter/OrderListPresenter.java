@@ -51,11 +51,11 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.observer.ObserverCallback;
-import com.winspread.base.rx.observer.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.DateUtils;
 import com.winspread.base.util.ToastUtil;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -136,7 +136,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
 
 
         View viewClick = holder.getChildView(R.id.viewClick);
-        com.liys.doubleclicklibrary.a_2.hookView(viewClick);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewClick);
         viewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
             }
         });
         View view = holder.getChildView(R.id.tvLoading);
-        com.liys.doubleclicklibrary.a_2.hookView(view);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<OrderListVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<OrderListVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<OrderListVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -312,7 +312,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<SignDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -374,7 +374,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<SignDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -436,7 +436,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new DriverDetailObserver(this, bean), activity).showProgress(true).setCanceledOnTouchOutside(false));
+                .subscribe(new ProgressSubscriber(new DriverDetailObserver(this, bean), activity).showProgress(true).setCanceledOnTouchOutside(false));
     }
 
     public void getDriverSignDetailTip(final OrderListVo.ListBean bean, boolean isSubLogis) {
@@ -455,7 +455,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<SignDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof LogisApiException) {
@@ -503,7 +503,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -548,7 +548,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<OrderListDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new OrderDetailObserver(this, waybillId), activity).cancleable(true).showProgress(false).showUnConnectedToast(false));
+                .subscribe(new ProgressSubscriber(new OrderDetailObserver(this, waybillId), activity).cancleable(true).showProgress(false).showUnConnectedToast(false));
     }
 
     void startLoadingFlow(Boolean granted, OrderListVo.ListBean bean) {
@@ -697,7 +697,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<List<OrderListVo.ListBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<List<OrderListVo.ListBean>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<OrderListVo.ListBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -764,7 +764,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<List<OrderListVo.ListBean>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<List<OrderListVo.ListBean>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<OrderListVo.ListBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -834,7 +834,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<LoadResultVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<LoadResultVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<LoadResultVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -876,7 +876,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -924,7 +924,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<SignDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -974,7 +974,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -1001,7 +1001,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
 
                     @Override
                     public void onNext(String url) {
-                        if (com.weldadex.logisticsdriverszt.app.App.signEnabled) {
+                        if (com.weldadex.logisticsdriverszt.app.App.enabled) {
                             if (null != bean && 2 == bean.getPayCompanyType()) {
                                 getDriverSignDetailSub(bean);//分公司签署流程
                             } else {
@@ -1024,7 +1024,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof LogisApiException) {
@@ -1074,7 +1074,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -1110,7 +1110,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<WxUrlVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<WxUrlVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (null == view) {
@@ -1155,7 +1155,7 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                 .map(new LogisStatusFunc<ArrayList<PayeeVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver(new ObserverCallback<ArrayList<PayeeVo>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<ArrayList<PayeeVo>>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.showShortlToast("getPayeeList" + e.getMessage());

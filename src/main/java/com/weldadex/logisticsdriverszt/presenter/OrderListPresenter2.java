@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.liys.doubleclicklibrary.a_2;
+import com.liys.doubleclicklibrary.ViewDoubleHelper;
 import com.weldadex.logisticsdriverszt.view.OrderListView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.UnitUtil;
@@ -28,9 +28,9 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListView, BaseActivi
                 .map(new LogisStatusFunc<OrderListVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<OrderListVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OrderListVo>() {
                     @Override
                     public void onError(Throwable e) {
                         // Skips all work once the view is detached. getOrderListFailure runs
@@ -130,9 +130,9 @@ public class OrderListPresenter2 extends BasePresenter<OrderListView, BaseActivi
         }
 
         final View tvModify = viewHolder.getChildView(R.id.tvModify);
-        // The edit view is passed to a_2.hookView before it gets its listener, and the click opens
+        // The edit view is passed to ViewDoubleHelper.hookView before it gets its listener, and the click opens
         // EvaluateActivity with the whole row bean under the key "orderListVo".
-        a_2.hookView(tvModify);
+        ViewDoubleHelper.hookView(tvModify);
         tvModify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListView, BaseActivi
         final View viewClick = viewHolder.getChildView(R.id.viewClick);
         // The whole-row click target opens OrderDetailActivity and passes only the waybill id,
         // under the key "waybillId".
-        a_2.hookView(viewClick);
+        ViewDoubleHelper.hookView(viewClick);
         viewClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

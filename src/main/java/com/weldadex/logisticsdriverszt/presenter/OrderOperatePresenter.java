@@ -184,8 +184,8 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
         WeakReference<ProgressImageView> piRef = new WeakReference<>(imageViewPi);
         imageViewPi.showProgress(true);
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4E6F;
+        options.isKeepSampling = true;
+        options.size = 4E6F;
         Tiny.getInstance()
                 .source(path)
                 .asFile()

@@ -11,8 +11,8 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.rx.observer.RequestCallback;
-import com.winspread.base.rx.observer.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.util.RsaUtils;
 import com.ys.logisticsdriverszt.R;
@@ -75,7 +75,7 @@ public class PasswordPresenter extends BasePresenter<SetPasswordView, BaseActivi
                       .map(new LogisStatusFunc<>())
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new RequestObserver<Object>(new RequestCallback<Object>()
+                      .subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>()
                       {
                           @Override public void onSubscribe(Disposable d)
                           {

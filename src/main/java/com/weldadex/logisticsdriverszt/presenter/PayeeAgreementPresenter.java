@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.m7.imkfsdk.R;
-import com.weldadex.logisticsbase.prefs.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.view.StatementPdfView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -19,8 +19,8 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.subscriber.ProgressSubscriber;
-import com.winspread.base.net.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.Logger;
 
@@ -85,7 +85,7 @@ public class PayeeAgreementPresenter extends BasePresenter<StatementPdfView, Bas
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -23,9 +23,9 @@ import com.weldadex.network.vo.PayeeVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.observer.RequestObserver;
-import com.winspread.base.rx.observer.ResultCallback;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class PayeePresenter extends BasePresenter<PayeeView, BaseActivity> {
         });
 
         View vgCard = holder.getChildView(R.id.rlCard);
-        com.liys.doubleclicklibrary.a_2.hookView(vgCard);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(vgCard);
         vgCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class PayeePresenter extends BasePresenter<PayeeView, BaseActivity> {
                 .map(new LogisStatusFunc<ArrayList<PayeeVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<ArrayList<PayeeVo>>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<ArrayList<PayeeVo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -178,7 +178,7 @@ public class PayeePresenter extends BasePresenter<PayeeView, BaseActivity> {
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -233,7 +233,7 @@ public class PayeePresenter extends BasePresenter<PayeeView, BaseActivity> {
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.view.BankAccountView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -31,15 +31,15 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressListener;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.Releasable;
-import com.winspread.base.http.progress.ResponseCallback;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.util.ScreenUtils;
 import com.ys.logisticsdriverszt.R;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +88,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
                     }
                 }).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<AddPayeeVo>() {
+                new ProgressSubscriber<>(new SubscriberListener<AddPayeeVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -129,7 +129,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(PayeeApi.class).checkAcctStatus(AESOperator.encryptECB(mobile))
                 .map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<CheckAcctStatusVo>() {
+                new ProgressSubscriber<>(new SubscriberListener<CheckAcctStatusVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -178,7 +178,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(PayeeApi.class).checkSendMsg(AESOperator.encryptECB(userName), AESOperator.encryptECB(ruleCode))
                 .map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<String>() {
+                new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -221,7 +221,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(AccountApi.class).getDriverDetail(params).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<DriverDetailVo>() {
+                new ProgressSubscriber<>(new SubscriberListener<DriverDetailVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -262,7 +262,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(PayeeApi.class).getPayeeInfoByID(params).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<PayeeInfo>() {
+                new ProgressSubscriber<>(new SubscriberListener<PayeeInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -297,7 +297,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(PayeeApi.class).bankVerify(params).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new ProgressSubscriber<>(new ResponseCallback<BankVerifyVo>() {
+                new ProgressSubscriber<>(new SubscriberListener<BankVerifyVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -339,7 +339,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
                                         }
                                     }).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                                    new ProgressSubscriber<String>(new ResponseCallback<String>() {
+                                    new ProgressSubscriber<String>(new SubscriberListener<String>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
                                             disposables.add(d);
@@ -401,11 +401,11 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
     }
 
     public void uploadPic(String path) {
-        final Tiny.c_2 fileOptions = new Tiny.c_2();
-        fileOptions.e = 60;
-        fileOptions.f = false;
-        fileOptions.g = 4 * 1000 * 1000;
-        Tiny.getInstance().source(path).asFile().withOptions(fileOptions).compress(new g() {
+        final Tiny.FileCompressOptions fileOptions = new Tiny.FileCompressOptions();
+        fileOptions.quality = 60;
+        fileOptions.isKeepSampling = false;
+        fileOptions.size = 4 * 1000 * 1000;
+        Tiny.getInstance().source(path).asFile().withOptions(fileOptions).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 if (view == null) return;
@@ -423,7 +423,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
                 RetrofitClient.createService(AccountApi.class).upload(params)
                         .map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        new ProgressSubscriber<>(new ResponseCallback<List<UploadVo>>() {
+                        new ProgressSubscriber<>(new SubscriberListener<List<UploadVo>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 disposables.add(d);
@@ -457,7 +457,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         params.put("json", new Gson().toJson(ocrParamvo));
         RetrofitClient.createService(AccountApi.class).ocrBankCard(params).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new ResponseCallback<OcrBankCardVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OcrBankCardVo>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -491,7 +491,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         params.put("json", new Gson().toJson(addPayeeParamVo));
         RetrofitClient.createService(PayeeApi.class).removeBankCard(params).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new ResponseCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -536,7 +536,7 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
         RetrofitClient.createService(PayeeApi.class).signPayee(payeeId, AESOperator.encryptECB(payeeName), AESOperator.encryptECB(idCard))
                 .map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new ResponseCallback<SignPayeeVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignPayeeVo>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

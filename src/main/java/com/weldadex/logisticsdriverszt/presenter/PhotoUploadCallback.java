@@ -3,8 +3,8 @@ package com.weldadex.logisticsdriverszt.presenter;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.Releasable;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
 import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ class PhotoUploadCallback implements FileCallback {
         Map map = new HashMap<>();
         File file = new File(outfile);
         // 这里组合上传参数
-        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new UploadProgressListener(this));
+        Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new PhotoUploadProgressListener(this));
         // The key smuggles a filename into the part header, so the server sees field "files" with
         // the file's own name.
         map.put("files\";filename=\"" + file.getName(), releasable);

@@ -12,9 +12,9 @@ import com.weldadex.network.vo.PriceSumVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.observer.RequestObserver;
-import com.winspread.base.rx.observer.ResultCallback;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ public class PriceListPresenter extends BasePresenter<PriceView, BaseActivity> {
                 .map(new LogisStatusFunc<PriceListVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<PriceListVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<PriceListVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -97,7 +97,7 @@ public class PriceListPresenter extends BasePresenter<PriceView, BaseActivity> {
                 .map(new LogisStatusFunc<PriceSumVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver<>(new ResultCallback<PriceSumVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<PriceSumVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.view.ReceiveOrderView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.network.api.WaybillApi;
@@ -17,8 +17,8 @@ import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ObserverCallback;
-import com.winspread.base.http.observer.ProgressObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -96,7 +96,7 @@ public class RecOrderPresenter extends BasePresenter<ReceiveOrderView, BaseActiv
                 .map(new LogisStatusFunc<OrderListDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ObserverCallback<OrderListDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OrderListDetailVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

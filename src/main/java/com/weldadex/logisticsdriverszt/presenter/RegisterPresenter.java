@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.view.RegisterView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -17,9 +17,9 @@ import com.weldadex.network.vo.LoginVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.observer.ObserverCallback;
-import com.winspread.base.http.observer.ProgressObserver;
-import com.winspread.base.util.PasswordEncryptor;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.util.RsaUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -47,7 +47,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, BaseActivity>
                 .map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ObserverCallback<Object>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -147,7 +147,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, BaseActivity>
                         Map<String, String> stringMap = new HashMap<>();
                         RegistParamVo paramVo = new RegistParamVo();
                         paramVo.setMobile(AESOperator.encryptECB(username));
-                        paramVo.setPassword(PasswordEncryptor.encrypt(publicKey, password));
+                        paramVo.setPassword(RsaUtils.encrypt(publicKey, password));
                         paramVo.setVerificationCode(AESOperator.encryptECB(checkCode));
                         stringMap.put("json", new Gson().toJson(paramVo));
 
@@ -158,7 +158,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView, BaseActivity>
                 .map(new LogisStatusFunc<LoginVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ObserverCallback<LoginVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<LoginVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

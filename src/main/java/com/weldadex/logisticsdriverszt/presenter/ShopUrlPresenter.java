@@ -10,8 +10,8 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,7 @@ public class ShopUrlPresenter extends BasePresenter<WebUrlView, BaseActivity> {
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<>(new ApiCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         // Any failure is logged and then reported to the view as an empty URL, so

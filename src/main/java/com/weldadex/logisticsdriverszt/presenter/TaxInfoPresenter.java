@@ -12,7 +12,7 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.ResponseCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ public class TaxInfoPresenter extends BasePresenter<TaxInfoView, BaseActivity> {
         if (loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getDriverId() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        RetrofitClient.createService(TaxInfoApi.class).taxInfo(driverId).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<TaxInfoVo>(new ResponseCallback<TaxInfoVo>() {
+        RetrofitClient.createService(TaxInfoApi.class).taxInfo(driverId).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<TaxInfoVo>(new SubscriberListener<TaxInfoVo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposables.add(d);

@@ -4,8 +4,8 @@ import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.callback.LoadingObserver;
-import com.winspread.base.http.callback.Releasable;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
 import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,6 +47,6 @@ class UploadPicCallback implements FileCallback {
                 .map(new LogisStatusFunc<List<UploadVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingObserver(new UploadPicObserver(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
+                .subscribe(new ProgressSubscriber(new UploadPicObserver(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(false));
     }
 }

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.UploadVo;
-import com.winspread.base.http.callback.ResponseObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
 
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-class UploadPicObserver implements ResponseObserver<List<UploadVo>> {
+class UploadPicObserver implements SubscriberListener<List<UploadVo>> {
     final UploadPicCallback callback;
 
     UploadPicObserver(UploadPicCallback c) {

@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriverszt.presenter;
 
-import com.winspread.base.http.callback.ProgressListener;
+import com.winspread.base.rx.subscriber.ProgressListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 

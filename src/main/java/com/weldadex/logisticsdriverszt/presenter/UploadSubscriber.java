@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.UploadVo;
-import com.winspread.base.http.progress.SubscriberListener;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
 
@@ -24,7 +24,7 @@ class UploadSubscriber implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        callback.presenter.compositeDisposable.add(d);
+        callback.presenter.disposables.add(d);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.weldadex.network.vo.VehicleLicenseVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.subscriber.ProgressSubscriber;
-import com.winspread.base.net.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
 import com.zxy.tiny.Tiny;
@@ -107,7 +107,7 @@ public class VehicleEditPresenter extends BasePresenter<VehicleEditView, BaseAct
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<String>(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -150,7 +150,7 @@ public class VehicleEditPresenter extends BasePresenter<VehicleEditView, BaseAct
         RetrofitClient.createService(VehicleApi.class).getDetail(map).map(new LogisStatusFunc<VehicleDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<VehicleDetailVo>(new SubscriberCallback<VehicleDetailVo>() {
+                .subscribe(new ProgressSubscriber<VehicleDetailVo>(new SubscriberListener<VehicleDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -192,7 +192,7 @@ public class VehicleEditPresenter extends BasePresenter<VehicleEditView, BaseAct
         RetrofitClient.createService(VehicleApi.class).getDetailByTruckNo(map).map(new LogisStatusFunc<VehicleDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<VehicleDetailVo>(new SubscriberCallback<VehicleDetailVo>() {
+                .subscribe(new ProgressSubscriber<VehicleDetailVo>(new SubscriberListener<VehicleDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -226,7 +226,7 @@ public class VehicleEditPresenter extends BasePresenter<VehicleEditView, BaseAct
                 .map(new LogisStatusFunc<VehicleLicenseVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<VehicleLicenseVo>(new SubscriberCallback<VehicleLicenseVo>() {
+                .subscribe(new ProgressSubscriber<VehicleLicenseVo>(new SubscriberListener<VehicleLicenseVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -255,10 +255,10 @@ public class VehicleEditPresenter extends BasePresenter<VehicleEditView, BaseAct
         final WeakReference reference = new WeakReference<ProgressImageView>(progressImage);
         progressImage.showProgress(true);
         // compression options: quality 60, no sampling kept, size limit
-        Tiny.c_2 options = new Tiny.c_2();
-        options.e = 60;
-        options.f = false;
-        options.g = 4 * 1000 * 1000;
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        options.quality = 60;
+        options.isKeepSampling = false;
+        options.size = 4 * 1000 * 1000;
         Tiny.getInstance()
                 .source(picUrl)
                 .asFile()

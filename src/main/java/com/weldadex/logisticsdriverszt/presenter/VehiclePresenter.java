@@ -11,8 +11,8 @@ import com.weldadex.network.paramvo.VehicleParamVo;
 import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
-import com.winspread.base.rx.observer.RequestCallback;
-import com.winspread.base.rx.observer.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.api.network.RetrofitClient;
 import com.ys.logisticsdriverszt.R;
 
@@ -30,7 +30,7 @@ public class VehiclePresenter extends BasePresenter<VehicleCheckView, BaseActivi
     {
         RetrofitClient.createService(VehicleApi.class).checkVehicle(driverId, AESOperator.encryptECB(truckId)).map(
                 new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(
-                AndroidSchedulers.mainThread()).subscribe(new RequestObserver<Object>(new RequestCallback<Object>()
+                AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>()
         {
             @Override
             public void onSubscribe(Disposable d)
@@ -95,7 +95,7 @@ public class VehiclePresenter extends BasePresenter<VehicleCheckView, BaseActivi
         map.put("json", new Gson().toJson(param));
         RetrofitClient.createService(VehicleApi.class).getVehicleList(map).map(new LogisStatusFunc<>()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new RequestObserver<VehicleVo>(new RequestCallback<VehicleVo>()
+                new ProgressSubscriber<VehicleVo>(new SubscriberListener<VehicleVo>()
                 {
                     @Override public void onSubscribe(Disposable d)
                     {

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.presenter;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.view.VehicleView;
-import com.weldadex.network.api.DriverVehicleApi;
+import com.weldadex.network.api.VehicleApi2;
 import com.weldadex.network.api.HandCarApi;
 import com.weldadex.network.api.VehicleApi;
 import com.weldadex.network.func.LogisApiException;
@@ -17,8 +17,8 @@ import com.weldadex.network.vo.VehicleVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.subscriber.ProgressSubscriber;
-import com.winspread.base.net.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleView, BaseActivity> 
         RetrofitClient.createService(HandCarApi.class).updateTrailer2(map).map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<Object>(new SubscriberCallback<Object>() {
+                .subscribe(new ProgressSubscriber<Object>(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -81,7 +81,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleView, BaseActivity> 
         RetrofitClient.createService(VehicleApi.class).delVehicle(map).map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<String>(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)
@@ -125,7 +125,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleView, BaseActivity> 
         LoginVo loginVo = LoginManager.getInstance().getLoginVo();
         Observable<VehicleVo> observable = null;
         if (loginVo != null && loginVo.getDriver() != null && "1".equals(loginVo.getDriver().getSource())) {
-            observable = RetrofitClient.createService(DriverVehicleApi.class).getVehicleList(map)
+            observable = RetrofitClient.createService(VehicleApi2.class).getVehicleList(map)
                     .map(new LogisStatusFunc<VehicleVo>());
         } else {
             observable = RetrofitClient.createService(VehicleApi.class).getVehicleList(map)
@@ -134,7 +134,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleView, BaseActivity> 
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<VehicleVo>(new SubscriberCallback<VehicleVo>() {
+                .subscribe(new ProgressSubscriber<VehicleVo>(new SubscriberListener<VehicleVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null)

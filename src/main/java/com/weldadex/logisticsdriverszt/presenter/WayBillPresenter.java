@@ -15,10 +15,10 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressListener;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.Releasable;
-import com.winspread.base.http.progress.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -52,7 +52,7 @@ public class WayBillPresenter extends BasePresenter<WaybillDetailView, BaseActiv
                 .map(new LogisStatusFunc<OrderListDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<OrderListDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<OrderListDetailVo>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -194,7 +194,7 @@ public class WayBillPresenter extends BasePresenter<WaybillDetailView, BaseActiv
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -301,7 +301,7 @@ public class WayBillPresenter extends BasePresenter<WaybillDetailView, BaseActiv
             }
         }
 
-        class UploadObserver implements SubscriberCallback<List<UploadVo>> {
+        class UploadObserver implements SubscriberListener<List<UploadVo>> {
 
             final CompressCallback compressCallback;
 

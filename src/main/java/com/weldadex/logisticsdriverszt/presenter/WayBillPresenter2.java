@@ -26,10 +26,10 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.http.progress.ProgressSubscriber;
-import com.winspread.base.http.progress.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 import com.zxy.tiny.Tiny;
 
@@ -63,7 +63,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
                 .subscribe(new ProgressSubscriber(new SubscriberListener<OrderListDetailVo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
                 .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.add(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
         // 修改金额
         View tvModifyAmount = helper.getChildView(R.id.tvModifyAmount);
         // Registers the view with the double-click library before its click listener is set.
-        com.liys.doubleclicklibrary.a_2.hookView(tvModifyAmount);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(tvModifyAmount);
         View.OnClickListener tvModifyAmountClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
         } else {
             ivDelLoad.setVisibility(View.VISIBLE);
         }
-        com.liys.doubleclicklibrary.a_2.hookView(ivDelLoad);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDelLoad);
         View.OnClickListener ivDelLoadClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
         } else {
             ivDelUpload.setVisibility(View.VISIBLE);
         }
-        com.liys.doubleclicklibrary.a_2.hookView(ivDelUpload);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDelUpload);
         View.OnClickListener ivDelUploadClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -549,7 +549,7 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
 
         // 修改金额
         View tvModifyAmount = helper.getChildView(R.id.tvModifyAmount);
-        com.liys.doubleclicklibrary.a_2.hookView(tvModifyAmount);
+        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(tvModifyAmount);
         View.OnClickListener tvModifyAmountClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,10 +13,10 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.net.callback.ApiCallback;
-import com.winspread.base.net.callback.ProgressListener;
-import com.winspread.base.net.callback.ProgressObserver;
-import com.winspread.base.net.callback.Releasable;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -50,7 +50,7 @@ public class WaybillUploadPresenter extends BasePresenter<BatchLoadView, BaseAct
         RetrofitClient.createService(WaybillApi.class).batchZcWaybill(maps)
                 .map(new LogisStatusFunc<List<BatchResultVo>>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ApiCallback<List<BatchResultVo>>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<List<BatchResultVo>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -95,8 +95,8 @@ public class WaybillUploadPresenter extends BasePresenter<BatchLoadView, BaseAct
         progressImageView.showProgress(true);
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4000 * 1000;
+        options.isKeepSampling = true;
+        options.size = 4000 * 1000;
 
         Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
             @Override
@@ -124,7 +124,7 @@ public class WaybillUploadPresenter extends BasePresenter<BatchLoadView, BaseAct
                 RetrofitClient.createService(AccountApi.class).upload(maps)
                         .map(new LogisStatusFunc<List<UploadVo>>())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ProgressObserver<>(new ApiCallback<List<UploadVo>>() {
+                        .subscribe(new ProgressSubscriber<>(new SubscriberListener<List<UploadVo>>() {
                             @Override
                             public void onCompleted() {
                                 if(viewRef.get()!=null){

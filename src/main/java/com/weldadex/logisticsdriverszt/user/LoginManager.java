@@ -73,6 +73,17 @@ public class LoginManager {
         WatermarkBuilder.getInstance().setMultiLine(ls);
     }
 
+    /**
+     * 清除登录数据
+     */
+    public void logout() {
+        GreenDaoHelper.getDaoSession().getLoginVoDao().deleteAll();
+        GreenDaoHelper.getDaoSession().getAccountBeanDao().deleteAll();
+        GreenDaoHelper.getDaoSession().getDriverBeanDao().deleteAll();
+        loginVo = null;
+        hasGotOcrToken = false;
+    }
+
     public void updateLoginVo(LoginVo vo) {
         GreenDaoHelper.getDaoSession().getLoginVoDao().update(vo);
         GreenDaoHelper.getDaoSession().getAccountBeanDao().update(vo.getAccount());

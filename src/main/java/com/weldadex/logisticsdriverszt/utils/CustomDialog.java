@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.m7.imkfsdk.R;
 
@@ -168,7 +168,7 @@ public class CustomDialog extends Dialog {
             }
             // A value of -1 means "not set". titleColor is a color resource id resolved through
             // the context, so any other value must be a valid id.
-            if (titleColor != -1) ((TextView) layout.findViewById(com.weldadex.bankselect.R.id.tvTitle)).setTextColor(b_2.getColor(context, titleColor));
+            if (titleColor != -1) ((TextView) layout.findViewById(com.weldadex.bankselect.R.id.tvTitle)).setTextColor(ContextCompat.getColor(context, titleColor));
             // The size goes to TextView.setTextSize(float), which reads it as scaled pixels (sp).
             if (titleSize != -1) ((TextView) layout.findViewById(com.weldadex.bankselect.R.id.tvTitle)).setTextSize(titleSize);
             // Without positive text, the positive button keeps its layout text and gets no click

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.m7.imkfsdk.R;
 
@@ -175,7 +175,7 @@ public class CustomDialogNew extends Dialog {
             // -1 means "not set". Otherwise the value is a color resource id resolved through the
             // context, so a raw ARGB value does not belong here.
             if (titleColor != -1)
-                ((TextView) layout.findViewById(com.ys.logisticsdriverszt.R.id.tvTitleNew)).setTextColor(b_2.getColor(context, titleColor));
+                ((TextView) layout.findViewById(com.ys.logisticsdriverszt.R.id.tvTitleNew)).setTextColor(ContextCompat.getColor(context, titleColor));
             if (titleSize != -1) ((TextView) layout.findViewById(com.ys.logisticsdriverszt.R.id.tvTitleNew)).setTextSize(titleSize);
             // With no positive text, the positive button gets no handler even if a listener was
             // supplied.

@@ -24,8 +24,8 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.LoginVo;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.subscriber.ApiCallback;
-import com.winspread.base.rx.subscriber.ApiSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.ToastUtil;
 import com.ys.logisticsdriverszt.R;
 
@@ -105,7 +105,7 @@ public class DriverVerifyDialog extends Dialog {
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber(new ApiCallback<String>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -110,7 +110,7 @@ public class ImageLoadUtil {
     /**
      * The target receives the drawable instead of an ImageView; the same host prefixing applies.
      */
-    public static void loadPic(String url, com.bumptech.glide.request.j.c_2<Drawable> simpleTarget) {
+    public static void loadPic(String url, com.bumptech.glide.request.target.SimpleTarget<Drawable> simpleTarget) {
         if (!TextUtils.isEmpty(url) && !url.startsWith("https://") && !url.startsWith("http://")) {
             url = PicServerConfig.getPicServerHost() + url;
         }

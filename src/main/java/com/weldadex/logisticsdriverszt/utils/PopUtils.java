@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.liys.doubleclicklibrary.a_2;
+import com.liys.doubleclicklibrary.ViewDoubleHelper;
 import com.winspread.base.app.App;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.recycler.ItemAdapter;
@@ -85,7 +85,7 @@ public class PopUtils {
 
                     // Hooked before the click listener is set, the same order used for every item
                     // row in this class.
-                    a_2.hookView(tvItem);
+                    ViewDoubleHelper.hookView(tvItem);
 
                     tvItem.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -184,7 +184,7 @@ public class PopUtils {
                         tvItem.setBackground(ContextCompat.getDrawable(App.instance, R.drawable.selector_pop_bottom_btn));
                     }
 
-                    a_2.hookView(tvItem);
+                    ViewDoubleHelper.hookView(tvItem);
 
                     tvItem.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.wyh.slideAdapter.f;
-import com.wyh.slideAdapter.g;
-import com.wyh.slideAdapter.j;
+import com.wyh.slideAdapter.ItemBind;
+import com.wyh.slideAdapter.ItemView;
+import com.wyh.slideAdapter.SlideAdapter;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class PopuUtil {
     private static PopupWindow popupWindow;
     private static View inflate;
-    private static j adapter;
+    private static SlideAdapter adapter;
     public static void backgroundAlpha(float bgAlpha, Activity mActivity) {
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         lp.alpha = bgAlpha; // 透明度
@@ -59,9 +59,9 @@ public class PopuUtil {
         });
         RecyclerView recy = inflate.findViewById(R.id.item_popu_recycler);
         recy.setLayoutManager(new LinearLayoutManager(context));
-        f<String> baseItemAdapter = new f<String>() {
+        ItemBind<String> baseItemAdapter = new ItemBind<String>() {
             @Override
-            public void onBind(g holder, String item, int position) {
+            public void onBind(ItemView holder, String item, int position) {
                 final TextView item_popuitem_text = (TextView) holder.getView(R.id.item_popuitem_text);
                 final ImageView popup_img = (ImageView) holder.getView(R.id.popup_img);
                 // The row equal to types gets the check mark; a null types marks no row.
@@ -84,7 +84,7 @@ public class PopuUtil {
                 });
             }
         };
-        adapter = j.load(poplists)
+        adapter = SlideAdapter.load(poplists)
                 .bind(baseItemAdapter)
                 .item(R.layout.item_popu_listitem).into(recy);
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldadex.network.vo.OilBrandVo;
 import com.winspread.base.util.ToastUtil;
-import com.wyh.slideAdapter.f;
-import com.wyh.slideAdapter.g;
-import com.wyh.slideAdapter.j;
+import com.wyh.slideAdapter.ItemBind;
+import com.wyh.slideAdapter.ItemView;
+import com.wyh.slideAdapter.SlideAdapter;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import me.grantland.widget.AutofitTextView;
 public class PopuUtil_Brand {
     private static PopupWindow popupWindow;
     private static View inflate;
-    private static j adapter;
+    private static SlideAdapter adapter;
     /**
      * 1 after a confirm; any other value makes a dismiss report the caller's original list_clicks.
      */
@@ -135,9 +135,9 @@ public class PopuUtil_Brand {
         RecyclerView recy = inflate.findViewById(R.id.item_popu_recycler);
         // Four brands per row.
         recy.setLayoutManager(new GridLayoutManager(context, 4));
-        f<OilBrandVo.DataBean> baseItemAdapter = new f<OilBrandVo.DataBean>() {
+        ItemBind<OilBrandVo.DataBean> baseItemAdapter = new ItemBind<OilBrandVo.DataBean>() {
             @Override
-            public void onBind(g holder, OilBrandVo.DataBean item, final int position) {
+            public void onBind(ItemView holder, OilBrandVo.DataBean item, final int position) {
                 final AutofitTextView status = (AutofitTextView) holder.getView(R.id.item_poputext1);
                 if (item.isClick()) {
                     status.setTextColor(context.getResources().getColor(com.m7.imkfsdk.R.color.white));
@@ -183,7 +183,7 @@ public class PopuUtil_Brand {
                 }
             }
         };
-        adapter = j.load(poplists)
+        adapter = SlideAdapter.load(poplists)
                 .bind(baseItemAdapter)
                 .item(R.layout.item_popu_listbrand).into(recy);
         adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.m7.imkfsdk.R;
-import com.wyh.slideAdapter.j;
+import com.wyh.slideAdapter.SlideAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class PopuUtil_code {
     private static PopupWindow popupWindow;
     private static View inflate;
-    private static j adapter;
+    private static SlideAdapter adapter;
     private static TextView[] views;
 
     public static void backgroundAlpha(float bgAlpha, Activity mActivity) {

@@ -44,7 +44,7 @@ public class FJEditTextCount extends RelativeLayout {
 
         // Attributes are read by index into the styleable array, so the indices must follow its
         // declared order.
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.weldadex.logisticsbase.R.styleable.FJEditTextCount);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.ys.logisticsdriverszt.R.styleable.FJEditTextCount);
 
         if (mTypedArray != null) {
 

@@ -18,7 +18,7 @@ import com.weldadex.network.vo.VehicleLicenseVo;
 import com.weldadex.network.vo.VersionVo;
 import com.weldadex.network.vo.WordCaptchaGetIt;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -38,14 +38,14 @@ public interface AccountApi {
      * 获取加密公钥
      */
     @POST("account/getPublicKey")
-    z<String> getPublicKey();
+    Observable<String> getPublicKey();
 
     /**
      * 检测手机号码是否已注册
      */
     @FormUrlEncoded
     @POST("account/check")
-    z<LogisStatusVo<Object>> checkPhone(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> checkPhone(@Field("mobile") String mobile,
                                   @Field("type") String type);
 
     /**
@@ -53,14 +53,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("driver/register")
-    z<LogisStatusVo<LoginVo>> regist(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<LoginVo>> regist(@FieldMap Map<String, String> param);
 
     /**
      * 注册时发送验证码
      */
     @FormUrlEncoded
     @POST("account/sendSmsCode")
-    z<LogisStatusVo<Object>> sendSmsCode(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> sendSmsCode(@Field("mobile") String mobile,
                                          @Field("code") String type);
 
     /**
@@ -68,7 +68,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/sendSmsCodeTwo")
-    z<LogisStatusVo<Object>> getRegistCheckSms(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> getRegistCheckSms(@Field("mobile") String mobile,
                                               @Field("captchaVerification") String captchaVerification);
 
     /**
@@ -76,7 +76,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/sendLoginSmsCode")
-    z<LogisStatusVo<Object>> getLoginCheckSms(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> getLoginCheckSms(@Field("mobile") String mobile,
                                               @Field("captchaVerification") String captchaVerification);
 
     /**
@@ -84,7 +84,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/sendLoginSmsCodeApp")
-    z<LogisStatusVo<Object>> getLoginCheckSmsNew(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> getLoginCheckSmsNew(@Field("mobile") String mobile,
                                               @Field("captchaVerification") String captchaVerification);
 
     /**
@@ -92,20 +92,20 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/sendSmsCodeTwo")
-    z<LogisStatusVo<Object>> getFindPwdCheckSms(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> getFindPwdCheckSms(@Field("mobile") String mobile,
                                               @Field("captchaVerification") String captchaVerification);
     /**
      * 发送找回密码的验证码
      */
     @FormUrlEncoded
     @POST("account/recoverPasswordCode")
-    z<LogisStatusVo<Object>> sendForgetPwdSmsCode(@Field("mobile") String mobile);
+    Observable<LogisStatusVo<Object>> sendForgetPwdSmsCode(@Field("mobile") String mobile);
     /**
      * 找回密码时发送短信验证码
      */
     @FormUrlEncoded
     @POST("account/recoverPasswordCodeTwo")
-    z<LogisStatusVo<Object>> getFindPwdSms(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> getFindPwdSms(@Field("mobile") String mobile,
                                            @Field("captchaVerification") String captchaVerification);
 
     /**
@@ -113,14 +113,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/validateRecoverPasswordCode")
-    z<LogisStatusVo<Object>> verifyCheckCode(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> verifyCheckCode(@Field("mobile") String mobile,
                                  @Field("code") String code);
     /**
      * 校验验证码是否正确（带滑块校验）
      */
     @FormUrlEncoded
     @POST("account/validateRecoverPasswordCodeApp")
-    z<LogisStatusVo<Object>> verifyCheckCodeNew(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<Object>> verifyCheckCodeNew(@Field("mobile") String mobile,
                                               @Field("code") String code,
                                               @Field("captchaVerification") String captchaVerification);
 
@@ -129,7 +129,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/updatePwd")
-    z<LogisStatusVo<String>> setNewPwd(@Field("newPwd") String newPwd,
+    Observable<LogisStatusVo<String>> setNewPwd(@Field("newPwd") String newPwd,
                               @Field("mobile") String mobile,
                               @Field("code") String code);
 
@@ -138,7 +138,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/updateMobile")
-    z<LogisStatusVo<Object>> updateNewMobile(
+    Observable<LogisStatusVo<Object>> updateNewMobile(
                                           @Field("oldMobile") String oldMobile,
                                           @Field("newMobile") String newMobile,
                                           @Field("code") String code);
@@ -148,14 +148,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/updateMobileCheck")
-    z<LogisStatusVo<Object>> updateMobileCheck(@Field("mobile") String oldMobile,
+    Observable<LogisStatusVo<Object>> updateMobileCheck(@Field("mobile") String oldMobile,
                                     @Field("code") String code);
     /**
      * 发送更换手机号码的验证码（滑块）
      */
     @FormUrlEncoded
     @POST("account/updateMobileSmsCode")
-    z<LogisStatusVo<Object>> updateMobileSmsCode(@Field("mobile") String oldMobile,
+    Observable<LogisStatusVo<Object>> updateMobileSmsCode(@Field("mobile") String oldMobile,
                                                  @Field("captchaVerification") String captchaVerification,
                                                  @Field("type") String type);
 
@@ -164,104 +164,104 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/login")
-    z<LogisStatusVo<LoginVo>> login(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<LoginVo>> login(@FieldMap Map<String, String> param);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("security/updatePwd")
-    z<LogisStatusVo<String>> modifyPwd(@Field("new_pwd") String newPwd);
+    Observable<LogisStatusVo<String>> modifyPwd(@Field("new_pwd") String newPwd);
 
     /**
      * 校验旧密码的正确性
      */
     @FormUrlEncoded
     @POST("security/confirmPwd")
-    z<LogisStatusVo<String>> checkOldPwd(@Field("old_pwd") String oldPwd);
+    Observable<LogisStatusVo<String>> checkOldPwd(@Field("old_pwd") String oldPwd);
 
     /**
      * 修改司机头像
      */
     @FormUrlEncoded
     @POST("driver/driverManage/updateUserLogo")
-    z<LogisStatusVo<String>> uploadDriverAvatar(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> uploadDriverAvatar(@FieldMap Map<String, String> param);
 
     /**
      * 司机认证接口
      */
     @FormUrlEncoded
     @POST("driver/authenticate")
-    z<LogisStatusVo<String>> auth(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> auth(@FieldMap Map<String, String> param);
 
     /**
      * 更新认证信息
      */
     @FormUrlEncoded
     @POST("driver/driverManage/update")
-    z<LogisStatusVo<String>> authUpdate(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> authUpdate(@FieldMap Map<String, String> param);
 
     /**
      * 获取司机认证信息
      */
     @FormUrlEncoded
     @POST("driver/driverManage/getDetail")
-    z<LogisStatusVo<DriverDetailVo>> getDriverDetail(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<DriverDetailVo>> getDriverDetail(@FieldMap Map<String, String> param);
 
     /**
      * 身份证信息识别
      */
     @FormUrlEncoded
     @POST("tencent/ocrByUrl")
-    z<LogisStatusVo<IdCardVo>> ocrIdCard(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<IdCardVo>> ocrIdCard(@FieldMap Map<String, String> param);
 
     /**
      * 驾驶证信息识别
      */
     @FormUrlEncoded
     @POST("tencent/ocrByUrl")
-    z<LogisStatusVo<DriveLicenseVo>> ocrDriveLicense(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<DriveLicenseVo>> ocrDriveLicense(@FieldMap Map<String, String> param);
 
     /**
      * 银行卡信息识别
      */
     @FormUrlEncoded
     @POST("tencent/ocrByUrl")
-    z<LogisStatusVo<OcrBankCardVo>> ocrBankCard(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OcrBankCardVo>> ocrBankCard(@FieldMap Map<String, String> param);
 
     /**
      * 车辆行驶证信息识别
      */
     @FormUrlEncoded
     @POST("tencent/ocrByUrl")
-    z<LogisStatusVo<VehicleLicenseVo>> ocrVehicleLicense(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<VehicleLicenseVo>> ocrVehicleLicense(@FieldMap Map<String, String> param);
 
     /**
      * 校验身份证信息
      */
     @FormUrlEncoded
     @POST("driver/checkIdentityCard")
-    z<LogisStatusVo<Object>> checkIdentityCard(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<Object>> checkIdentityCard(@FieldMap Map<String, String> param);
 
     /**
      * 文件上传
      */
     @Multipart
     @POST("upload")
-    z<LogisStatusVo<List<UploadVo>>> upload(@PartMap Map<String, RequestBody> param);
+    Observable<LogisStatusVo<List<UploadVo>>> upload(@PartMap Map<String, RequestBody> param);
 
     /**
      * 司机投诉
      */
     @FormUrlEncoded
     @POST("complaint/createDriverComplaint")
-    z<LogisStatusVo<String>> complaint(@Field("content") String driverId);
+    Observable<LogisStatusVo<String>> complaint(@Field("content") String driverId);
 
     /**
      * 获取银行字典
      */
     @POST("dict/getMSBankDict")
-    z<LogisStatusVo<List<BankCodeVo>>> getBankDict();
+    Observable<LogisStatusVo<List<BankCodeVo>>> getBankDict();
 
 
     /**
@@ -269,21 +269,21 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("security/updateDriver")
-    z<LogisStatusVo<String>> cancelAccount(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> cancelAccount(@FieldMap Map<String, String> param);
 
     /**
      * 秒抵注销账号
      */
     @FormUrlEncoded
     @POST("security/acctClose")
-    z<LogisStatusVo<CancelAccountVo>> cancelAccountNew(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<CancelAccountVo>> cancelAccountNew(@FieldMap Map<String, String> param);
 
     /**
      * 一键登录
      */
     @FormUrlEncoded
     @POST("account/oneClickLogin")
-    z<LogisStatusVo<LoginVo>> oneKeyLogin(@Field("accessToken") String accessToken,
+    Observable<LogisStatusVo<LoginVo>> oneKeyLogin(@Field("accessToken") String accessToken,
                                           @Field("type") String type);
 
 
@@ -292,7 +292,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/login/sms")
-    z<LogisStatusVo<LoginVo>> loginByCheckCode(@Field("mobile") String mobile,
+    Observable<LogisStatusVo<LoginVo>> loginByCheckCode(@Field("mobile") String mobile,
                                                @Field("code") String code,
                                                @Field("type") String type);
 
@@ -300,39 +300,39 @@ public interface AccountApi {
      * 获取登录相关的验证码
      */
     @POST("captcha/get")
-    z<VerifycationStatusVo<CaptchaGetIt>> getCaptcha(@Body okhttp3.RequestBody mRequestBody);
+    Observable<VerifycationStatusVo<CaptchaGetIt>> getCaptcha(@Body okhttp3.RequestBody mRequestBody);
     /**
      * 校验登录相关的验证码
      */
     @POST("captcha/check")
-    z<VerifycationStatusVo<CaptchaCheckIt>> checkCaptcha(@Body okhttp3.RequestBody mRequestBody);
+    Observable<VerifycationStatusVo<CaptchaCheckIt>> checkCaptcha(@Body okhttp3.RequestBody mRequestBody);
 
     /**
      * 获取登录记录
      */
     @POST("driver/getLoginAction")
-    z<LogisStatusVo<Object>> getLoginRecord();
+    Observable<LogisStatusVo<Object>> getLoginRecord();
 
     /**
      * 获取最新版本信息
      */
     @FormUrlEncoded
     @POST("version/getNewVersion")
-    z<LogisStatusVo<VersionVo>> getNewVersion(@Field("appType") String appType);
+    Observable<LogisStatusVo<VersionVo>> getNewVersion(@Field("appType") String appType);
     /**
      * 获取城市字典
      */
     @POST("cities")
-    z<LogisStatusVo<List<CityInfoBeanVo>>> getCityDict();
+    Observable<LogisStatusVo<List<CityInfoBeanVo>>> getCityDict();
     /**
      * 获取字典 城市信息（秒抵）
      */
     @POST("dict/getMSCitys")
-    z<LogisStatusVo<List<MsCityInfoBeanVo>>> getMsCityDict();
+    Observable<LogisStatusVo<List<MsCityInfoBeanVo>>> getMsCityDict();
 
     /**
      * 获取文字验证码
      */
     @POST("captcha/get")
-    z<VerifycationStatusVo<WordCaptchaGetIt>> getWordCaptcha(@Body okhttp3.RequestBody mRequestBody);
+    Observable<VerifycationStatusVo<WordCaptchaGetIt>> getWordCaptcha(@Body okhttp3.RequestBody mRequestBody);
 }

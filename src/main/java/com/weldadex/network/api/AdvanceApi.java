@@ -1,6 +1,6 @@
 /*
  * Declares form-encoded POST endpoints for prepaid settlement advances: two paged lists, detail,
- * save, cancel, and prepayment detail. Each call yields a z of LogisStatusVo typed by the expected
+ * save, cancel, and prepayment detail. Each call yields an Observable of LogisStatusVo typed by the expected
  * payload.
  */
 package com.weldadex.network.api;
@@ -9,7 +9,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.AdvanceApplyEntity;
 import com.weldadex.network.vo.AdvanceEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,16 +27,16 @@ public interface AdvanceApi {
      */
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/applicationList")
-    z<LogisStatusVo<AdvanceEntity>> getAdvanceList(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    Observable<LogisStatusVo<AdvanceEntity>> getAdvanceList(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/appliedList")
-    z<LogisStatusVo<AdvanceEntity>> getAdvanceList_apply(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    Observable<LogisStatusVo<AdvanceEntity>> getAdvanceList_apply(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
 
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/applicationDetails")
-    z<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_detail(@Field("id") String id);
+    Observable<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_detail(@Field("id") String id);
 
 
     /**
@@ -44,16 +44,16 @@ public interface AdvanceApi {
      */
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/save")
-    z<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_toapply(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_toapply(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/applicationCanceled")
-    z<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_cancel(@Field("id") String id);
+    Observable<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_cancel(@Field("id") String id);
 
     /**
      * This call is keyed by settlementId, whereas the detail and cancel calls take id.
      */
     @FormUrlEncoded
     @POST("wlFcSettlementPrepaid/prepaymentDetails")
-    z<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_apply(@Field("settlementId") String settlementId);
+    Observable<LogisStatusVo<AdvanceApplyEntity>> getAdvancet_apply(@Field("settlementId") String settlementId);
 }

@@ -5,7 +5,7 @@ package com.weldadex.network.api;
 
 import com.weldadex.network.func.LogisStatusVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,10 +18,10 @@ public interface AgreementApi {
      */
     @FormUrlEncoded
     @POST("checkRrsAgreement")
-    z<LogisStatusVo<Object>> checkStatus(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<Object>> checkStatus(@Field("driverId") String driverId);
 
 
     @FormUrlEncoded
     @POST("driverSignatureRrsAgreement")
-    z<LogisStatusVo<Object>> signAgreement(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<Object>> signAgreement(@Field("driverId") String driverId);
 }

@@ -7,7 +7,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.BannerVo;
 import com.weldadex.network.vo.NewsVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -19,9 +19,9 @@ import retrofit2.http.POST;
 public interface BannerNewsApi {
 
     @POST("banner/appList")
-    z<LogisStatusVo<List<BannerVo>>> getBanners();
+    Observable<LogisStatusVo<List<BannerVo>>> getBanners();
 
     @FormUrlEncoded
     @POST("wl-app-tops/select")
-    z<LogisStatusVo<NewsVo>> getNews(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<NewsVo>> getNews(@FieldMap Map<String, String> options);
 }

@@ -6,7 +6,7 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.BillManageVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import retrofit2.http.POST;
 
 public interface BillApi {
     @POST("riRiShunBillConfirm/isSignList")
-    z<LogisStatusVo<List<BillManageVo>>> getBills();
+    Observable<LogisStatusVo<List<BillManageVo>>> getBills();
     @POST("riRiShunBillConfirm/notSignList")
-    z<LogisStatusVo<List<BillManageVo>>> getBillsNo();
+    Observable<LogisStatusVo<List<BillManageVo>>> getBillsNo();
 
     @FormUrlEncoded
     @POST("riRiShunBillConfirm/sign")
-    z<LogisStatusVo<String>> toSignBill(@Field("settlementId") String settlementId);
+    Observable<LogisStatusVo<String>> toSignBill(@Field("settlementId") String settlementId);
 }

@@ -4,7 +4,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.PriceListVo;
 import com.weldadex.network.vo.PriceSumVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface CashPriceApi {
      */
     @FormUrlEncoded
     @POST("waybill/getDriverCashPriceSum")
-    z<LogisStatusVo<PriceSumVo>> priceSum(@FieldMap Map<String,String> params);
+    Observable<LogisStatusVo<PriceSumVo>> priceSum(@FieldMap Map<String,String> params);
 
 
     /**
@@ -30,7 +30,7 @@ public interface CashPriceApi {
      */
     @FormUrlEncoded
     @POST("waybill/getDriverCashPriceList")
-    z<LogisStatusVo<PriceListVo>> priceList(@FieldMap Map<String,String> params);
+    Observable<LogisStatusVo<PriceListVo>> priceList(@FieldMap Map<String,String> params);
 
 
 }

@@ -8,7 +8,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.BillConfirmVo;
 import com.weldadex.network.vo.SignDetailVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,15 +25,15 @@ import retrofit2.http.Part;
 public interface ContractApi {
     @FormUrlEncoded
     @POST("riRiShunPDF/checkContractSz")
-    z<LogisStatusVo<Object>> checkContractSZ(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<Object>> checkContractSZ(@Field("driverId") String driverId);
 
     @FormUrlEncoded
     @POST("riRiShunBillConfirm/showSettlementInfo")
-    z<LogisStatusVo<BillConfirmVo>> settleToPdf(@Field("settlementId") String settlementId);
+    Observable<LogisStatusVo<BillConfirmVo>> settleToPdf(@Field("settlementId") String settlementId);
 
     @FormUrlEncoded
     @POST("riRiShunPDF/downloadContractSz")
-    z<LogisStatusVo<SignDetailVo>> checkStatus(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<SignDetailVo>> checkStatus(@FieldMap Map<String, String> options);
 
     /**
      * Unlike its neighbours, this path has no module prefix, so it resolves directly against the
@@ -41,11 +41,11 @@ public interface ContractApi {
      */
     @FormUrlEncoded
     @POST("downloadReceiveSignatureRrsCheck")
-    z<LogisStatusVo<Object>> checkDownloadStatus(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<Object>> checkDownloadStatus(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("riRiShunPDF/signContractSz")
-    z<LogisStatusVo<SignDetailVo>> signSuccess(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<SignDetailVo>> signSuccess(@FieldMap Map<String, String> options);
 
     /**
      * Sent as multipart. The RequestBody goes out as the part named settlementId, whatever the
@@ -53,6 +53,6 @@ public interface ContractApi {
      */
     @Multipart
     @POST("riRiShunBillConfirm/signWithFile")
-    z<LogisStatusVo<Object>> signWithFile(@Part MultipartBody.Part file, @Part("settlementId") RequestBody studentId);
+    Observable<LogisStatusVo<Object>> signWithFile(@Part MultipartBody.Part file, @Part("settlementId") RequestBody studentId);
 
 }

@@ -1,6 +1,6 @@
 /*
  * Declares form-encoded POST endpoints for e-signing, face verification and phone authentication
- * of a driver. Each call yields a z of LogisStatusVo around the response payload.
+ * of a driver. Each call yields an Observable of LogisStatusVo around the response payload.
  */
 package com.weldadex.network.api;
 
@@ -10,7 +10,7 @@ import com.weldadex.network.vo.BizTokenVo;
 import com.weldadex.network.vo.ESignLaunchVo;
 import com.weldadex.network.vo.ESignResultVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,11 +22,11 @@ import retrofit2.http.POST;
 public interface ESignApi {
     @FormUrlEncoded
     @POST("esign/launchFace")
-    z<LogisStatusVo<ESignLaunchVo>> esignLaunch(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<ESignLaunchVo>> esignLaunch(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("driver/auth/check")
-    z<LogisStatusVo<ESignResultVo>> getESignResult(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<ESignResultVo>> getESignResult(@Field("driverId") String driverId);
 
     /**
      * The bizToken value is sent back as a form field together with megliveData and driverId.
@@ -34,25 +34,25 @@ public interface ESignApi {
      */
     @FormUrlEncoded
     @POST("face/verify")
-    z<LogisStatusVo<BizTokenVo>> faceVerify(@Field("bizToken") String bizToken,@Field("megliveData") String megliveData,@Field("driverId") String driverId);
+    Observable<LogisStatusVo<BizTokenVo>> faceVerify(@Field("bizToken") String bizToken,@Field("megliveData") String megliveData,@Field("driverId") String driverId);
 
     @FormUrlEncoded
     @POST("esign/launchISP")
-    z<LogisStatusVo<AuthPhoneVo>> getCheckCode(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<AuthPhoneVo>> getCheckCode(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("esign/launchISPAuth")
-    z<LogisStatusVo<AuthPhoneVo>> phoneAuth(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<AuthPhoneVo>> phoneAuth(@FieldMap Map<String,String> option);
 
     /**
      * The payload is typed Object, so callers can rely only on the LogisStatusVo envelope.
      */
     @FormUrlEncoded
     @POST("auth/authAddNumber")
-    z<LogisStatusVo<Object>> addFaceNum(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<Object>> addFaceNum(@Field("driverId") String driverId);
 
 
     @FormUrlEncoded
     @POST("face/token")
-    z<LogisStatusVo<BizTokenVo>> getBizToken(@Field("realName") String realName,@Field("identityCard") String identityCard,@Field("driverId") String driverId);
+    Observable<LogisStatusVo<BizTokenVo>> getBizToken(@Field("realName") String realName,@Field("identityCard") String identityCard,@Field("driverId") String driverId);
 }

@@ -7,7 +7,7 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.EvaluateVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface EvaluateApi {
 
     @FormUrlEncoded
     @POST("driver/driverManage/driverEvaluateGet")
-    z<LogisStatusVo<EvaluateVo>> evaluateGet(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<EvaluateVo>> evaluateGet(@FieldMap Map<String,String> options);
 }

@@ -1,7 +1,7 @@
 /*
  * Declares form-encoded POST endpoints for trailers: two list calls, detail lookups by map and by
  * trailer number, and add, update, delete and update-trailer actions. Every call sends its option
- * map entries as form fields and yields a z of LogisStatusVo.
+ * map entries as form fields and yields an Observable of LogisStatusVo.
  */
 package com.weldadex.network.api;
 
@@ -9,7 +9,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.HandCarDetailVo;
 import com.weldadex.network.vo.HandCarVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ import retrofit2.http.POST;
 public interface HandCarApi {
     @FormUrlEncoded
     @POST("trailer/listApp")
-    z<LogisStatusVo<HandCarVo>> getHandCarList(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<HandCarVo>> getHandCarList(@FieldMap Map<String,String> option);
 
 
     /**
@@ -28,37 +28,37 @@ public interface HandCarApi {
      */
     @FormUrlEncoded
     @POST("ownerTrailer/getTrailerListByDriverId")
-    z<LogisStatusVo<HandCarVo>> getHandCarListByDriver(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<HandCarVo>> getHandCarListByDriver(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("trailer/getDetail")
-    z<LogisStatusVo<HandCarDetailVo>> getDetail(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<HandCarDetailVo>> getDetail(@FieldMap Map<String,String> option);
 
     /**
      * Shares HandCarDetailVo with getDetail, so both lookups can feed the same detail handling.
      */
     @FormUrlEncoded
     @POST("ownerTrailer/getTrailerByTrailerNo")
-    z<LogisStatusVo<HandCarDetailVo>> getDetailByTruckNo(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<HandCarDetailVo>> getDetailByTruckNo(@FieldMap Map<String,String> option);
 
 
     @FormUrlEncoded
     @POST("trailer/add")
-    z<LogisStatusVo<String>> addHandCar(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<String>> addHandCar(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("trailer/update")
-    z<LogisStatusVo<String>> modifyHandCar(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<String>> modifyHandCar(@FieldMap Map<String,String> option);
 
     @FormUrlEncoded
     @POST("trailer/deleteDriver")
-    z<LogisStatusVo<String>> deleteHandCar(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<String>> deleteHandCar(@FieldMap Map<String,String> option);
 
     /**
      * Posts under vehicle/ rather than trailer/, and its payload is typed Object.
      */
     @FormUrlEncoded
     @POST("vehicle/updateTrailer2")
-    z<LogisStatusVo<Object>> updateTrailer2(@FieldMap Map<String,String> option);
+    Observable<LogisStatusVo<Object>> updateTrailer2(@FieldMap Map<String,String> option);
 
 }

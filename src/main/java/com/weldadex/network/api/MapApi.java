@@ -8,7 +8,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.LocationVo;
 import com.weldadex.network.vo.ZJXLNewLocationVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,13 +23,13 @@ public interface MapApi {
      */
     @FormUrlEncoded
     @POST("map/addMapPath")
-    z<LogisStatusVo<String>> uploadLocation(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<String>> uploadLocation(@FieldMap Map<String,String> options);
 
     @FormUrlEncoded
     @POST("map/findMapPath")
-    z<LogisStatusVo<List<LocationVo>>> getLocation(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<List<LocationVo>>> getLocation(@FieldMap Map<String,String> options);
 
     @FormUrlEncoded
     @POST("map/newFindMap")
-    z<LogisStatusVo<ZJXLNewLocationVo>> getZjxlMap(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<ZJXLNewLocationVo>> getZjxlMap(@FieldMap Map<String,String> options);
 }

@@ -12,7 +12,7 @@ import com.weldadex.network.vo.OilSelectListVo;
 import com.weldadex.network.vo.OilStationInfo;
 import com.weldadex.network.vo.PriceAomuntEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -41,38 +41,38 @@ public interface OilApi {
      */
     @FormUrlEncoded
     @POST("gas/gasBrand")
-    z<OilBrandVo> getOilBrandList(@Field("token") String token);
+    Observable<OilBrandVo> getOilBrandList(@Field("token") String token);
 
     /**
      * 获取token
      */
     @FormUrlEncoded
     @POST("cemOil/getCemToken")
-    z<LogisStatusVo<String>> getCarShopHtml5(@Field("mobileid") String mobileid);
+    Observable<LogisStatusVo<String>> getCarShopHtml5(@Field("mobileid") String mobileid);
 
     /**
      * 获取余额
      */
     @FormUrlEncoded
     @POST("cemOil/getOilBalance")
-    z<LogisStatusVo<BalanceVo>> getBalance(@Field("driverId") String driverId,@Field("mobileid") String mobileid);
+    Observable<LogisStatusVo<BalanceVo>> getBalance(@Field("driverId") String driverId,@Field("mobileid") String mobileid);
 
     /**
      * 获取加油站列表
      */
     @FormUrlEncoded
     @POST("gas/OilProductZone")
-    z<LogisStatusVo<OilListVo>> getOilStations(@Field("pageNo") String pageNo,@Field("pageSize") String pageSize);
+    Observable<LogisStatusVo<OilListVo>> getOilStations(@Field("pageNo") String pageNo,@Field("pageSize") String pageSize);
     /**
      * 获取加油站筛选列表
      */
     @POST("gas/list")
-    z<OilSelectListVo> getOilList(@QueryMap(encoded = true) Map<String, String> param);
+    Observable<OilSelectListVo> getOilList(@QueryMap(encoded = true) Map<String, String> param);
     /**
      * 获取加油站详情
      */
     @GET("gas/info")
-    z<LogisStatusVo<List<OilStationInfo>>> getOilStationInfo(@Query("driverPhone") String driverPhone, @Query("gasId")String gasId);
+    Observable<LogisStatusVo<List<OilStationInfo>>> getOilStationInfo(@Query("driverPhone") String driverPhone, @Query("gasId")String gasId);
 
 
     /**
@@ -80,28 +80,28 @@ public interface OilApi {
      */
     @FormUrlEncoded
     @POST("cemOil/getH5Url")
-    z<LogisStatusVo<String>> getOilHtml5(@Field("mobileid") String mobile_id);
+    Observable<LogisStatusVo<String>> getOilHtml5(@Field("mobileid") String mobile_id);
 
     /**
      * 创建加油订单
      */
     @FormUrlEncoded
     @POST("group/createOrderOil")
-    z<LogisStatusVo<OilSelEntity>> createOrder(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OilSelEntity>> createOrder(@FieldMap Map<String, String> param);
 
     /**
      * 加油订单支付
      */
     @FormUrlEncoded
     @POST("group/payOilPrice")
-    z<OilPayEntity> orderPay(@Field("orderNo") String userMobile);
+    Observable<OilPayEntity> orderPay(@Field("orderNo") String userMobile);
 
     /**
      * Fetches the details of a single fuel order. Whatever is passed in is sent as orderNo.
      */
     @FormUrlEncoded
     @POST("gas/orderInfo")
-    z<LogisStatusVo<OilOrderDetailVo>> getOrderDetail(@Field("orderNo") String userMobile);
+    Observable<LogisStatusVo<OilOrderDetailVo>> getOrderDetail(@Field("orderNo") String userMobile);
 
     /**
      * Returns a paged list of fuel orders created by createUserId. The page number and page size
@@ -109,15 +109,15 @@ public interface OilApi {
      */
     @FormUrlEncoded
     @POST("group/orderOilList")
-    z<LogisStatusVo<OilOrderListVo>> getOrderList(@Field("pageNo") String pageNo,@Field("pageSize") String pageSize,@Field("createUserId") String createUserId);
+    Observable<LogisStatusVo<OilOrderListVo>> getOrderList(@Field("pageNo") String pageNo,@Field("pageSize") String pageSize,@Field("createUserId") String createUserId);
     /**
      * 获取降价金额
      */
     @POST("group/queryDepreciateAmount")
-    z<PriceAomuntEntity> getPriceAomunt(@QueryMap(encoded = true) Map<String, String> param);
+    Observable<PriceAomuntEntity> getPriceAomunt(@QueryMap(encoded = true) Map<String, String> param);
     /**
      * 获取h5快捷商城链接
      */
     @POST("accountExtend/getRrsScURI")
-    z<LogisStatusVo<String>> quickShopUrl();
+    Observable<LogisStatusVo<String>> quickShopUrl();
 }

@@ -3,7 +3,7 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.TaxInfoVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,5 +18,5 @@ public interface TaxInfoApi {
      */
     @FormUrlEncoded
     @POST("jq/tax/info")
-    z<LogisStatusVo<TaxInfoVo>> taxInfo( @Field("driverId" ) String driverId);
+    Observable<LogisStatusVo<TaxInfoVo>> taxInfo( @Field("driverId" ) String driverId);
 }

@@ -6,7 +6,7 @@ import com.weldadex.network.vo.SearchDriverVo;
 import com.weldadex.network.vo.VehicleDetailVo;
 import com.weldadex.network.vo.VehicleVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,62 +30,62 @@ public interface VehicleApi {
      */
     @FormUrlEncoded
     @POST("dict/getDictByCode")
-    z<LogisStatusVo<List<DictVo>>> getVehicleTypes(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<List<DictVo>>> getVehicleTypes(@FieldMap Map<String, String> param);
 
     /**
      * 新增车辆
      */
     @FormUrlEncoded
     @POST("vehicle/add")
-    z<LogisStatusVo<String>> addVehicle(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> addVehicle(@FieldMap Map<String, String> param);
     /**
      * 校验车辆
      */
     @FormUrlEncoded
     @POST("waybill/checkTruck")
-    z<LogisStatusVo<Object>> checkVehicle(@Field("orderId") String orderId,@Field("truckNo") String truckNo);
+    Observable<LogisStatusVo<Object>> checkVehicle(@Field("orderId") String orderId,@Field("truckNo") String truckNo);
 
     /**
      * 更改车辆
      */
     @FormUrlEncoded
     @POST("vehicle/update")
-    z<LogisStatusVo<String>> modifyVehicle(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> modifyVehicle(@FieldMap Map<String, String> param);
 
     /**
      * 停用启用车辆
      */
     @FormUrlEncoded
     @POST("vehicle/delete")
-    z<LogisStatusVo<String>> delVehicle(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> delVehicle(@FieldMap Map<String, String> param);
 
     /**
      * 获取列表
      */
     @FormUrlEncoded
     @POST("vehicle/listApp")
-    z<LogisStatusVo<VehicleVo>> getVehicleList(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<VehicleVo>> getVehicleList(@FieldMap Map<String, String> param);
 
     /**
      * 车辆详情
      */
     @FormUrlEncoded
     @POST("vehicle/getDetail")
-    z<LogisStatusVo<VehicleDetailVo>> getDetail(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<VehicleDetailVo>> getDetail(@FieldMap Map<String, String> param);
 
     /**
      * 车辆绑定信息
      */
     @FormUrlEncoded
     @POST("ownerVehicle/getVehicleByTruckNo")
-    z<LogisStatusVo<VehicleDetailVo>> getDetailByTruckNo(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<VehicleDetailVo>> getDetailByTruckNo(@FieldMap Map<String, String> param);
 
     /**
      * 获取司机驾驶证有效期
      */
     @FormUrlEncoded
     @POST("driver/getDriverLincenseTime")
-    z<LogisStatusVo<String>> getDriverLincenseTime(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> getDriverLincenseTime(@FieldMap Map<String, String> param);
 
 
     /**
@@ -93,7 +93,7 @@ public interface VehicleApi {
      */
     @FormUrlEncoded
     @POST("driver/driverManage/listAll")
-    z<LogisStatusVo<SearchDriverVo>> getDriverList(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<SearchDriverVo>> getDriverList(@FieldMap Map<String, String> param);
 
 
     /**
@@ -101,5 +101,5 @@ public interface VehicleApi {
      */
     @FormUrlEncoded
     @POST("vehicle/updateDriverId")
-    z<LogisStatusVo<Object>> updateMainDriver(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<Object>> updateMainDriver(@FieldMap Map<String, String> param);
 }

@@ -6,7 +6,7 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.VehicleVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface VehicleApi2 {
 
     @FormUrlEncoded
     @POST("vehicle/listAppRRS")
-    z<LogisStatusVo<VehicleVo>> getVehicleList(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<VehicleVo>> getVehicleList(@FieldMap Map<String, String> options);
 }

@@ -11,7 +11,7 @@ import com.weldadex.network.vo.OverloadVo;
 import com.weldadex.network.vo.SignDetailVo;
 import com.weldadex.network.vo.TransAgreementVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -41,193 +41,193 @@ public interface WaybillApi {
      */
     @FormUrlEncoded
     @POST("waybill/getWaybillById")
-    z<LogisStatusVo<OrderListDetailVo>> getOrderDetail(@Field("id") String orderId,@Field("flag") String flag);
+    Observable<LogisStatusVo<OrderListDetailVo>> getOrderDetail(@Field("id") String orderId,@Field("flag") String flag);
 
     /**
      * 送货单信息 - 竞价
      */
     @FormUrlEncoded
     @POST("offerGoods/waybillInfo")
-    z<LogisStatusVo<OrderListDetailVo>> getBiddingOrderDetail(@Field("id") String orderId,@Field("flag") String flag);
+    Observable<LogisStatusVo<OrderListDetailVo>> getBiddingOrderDetail(@Field("id") String orderId,@Field("flag") String flag);
 
     /**
      * 签到/签退
      */
     @FormUrlEncoded
     @POST("waybill/waybillLoadOrUnload")
-    z<LogisStatusVo<LoadResultVo>> loadOrUnload(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<LoadResultVo>> loadOrUnload(@FieldMap Map<String, String> param);
 
     /**
      * 签到/签退 - St
      */
     @FormUrlEncoded
     @POST("waybill/waybillLoadOrUnloadSt")
-    z<LogisStatusVo<LoadResultVo>> loadOrUnloadSt(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<LoadResultVo>> loadOrUnloadSt(@FieldMap Map<String, String> param);
 
     /**
      * 竞价报价
      */
     @FormUrlEncoded
     @POST("waybill/addBiddingPrice")
-    z<LogisStatusVo<String>> bidding(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> bidding(@FieldMap Map<String, String> param);
 
     /**
      * 接单
      */
     @FormUrlEncoded
     @POST("QRCode/callback")
-    z<LogisStatusVo<OrderDetailVo>> getRecOrderDetail(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OrderDetailVo>> getRecOrderDetail(@FieldMap Map<String, String> param);
 
     /**
      * 获取运输协议
      */
     @FormUrlEncoded
     @POST("waybill/protocol")
-    z<LogisStatusVo<TransAgreementVo>> getTransAgreement(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<TransAgreementVo>> getTransAgreement(@FieldMap Map<String, String> param);
 
     /**
      * 判断车辆是否可以装货
      */
     @FormUrlEncoded
     @POST("waybill/overloadVerification")
-    z<LogisStatusVo<OverloadVo>> overloadVerification(@Field("truckId") String truckId,@Field("loadingAmount") String loadingAmount);
+    Observable<LogisStatusVo<OverloadVo>> overloadVerification(@Field("truckId") String truckId,@Field("loadingAmount") String loadingAmount);
     /**
      * 自动签到/签退
      */
     @FormUrlEncoded
     @POST("waybill/waybillLoadOrUnloadNoParams")
-    z<LogisStatusVo<String>> autoLoadOrUpload(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> autoLoadOrUpload(@FieldMap Map<String, String> param);
 
     /**
      * 获取运单列表
      */
     @FormUrlEncoded
     @POST("waybill/getTruckWaybillList")
-    z<LogisStatusVo<OrderListVo>> getOrderList(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OrderListVo>> getOrderList(@FieldMap Map<String, String> param);
 
     /**
      * 派单接单
      */
     @FormUrlEncoded
     @POST("waybill/dispatchWaybill")
-    z<LogisStatusVo<OrderListDetailVo>> recOrder(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OrderListDetailVo>> recOrder(@FieldMap Map<String, String> param);
 
     /**
      * 批量装卸货
      */
     @FormUrlEncoded
     @POST("waybill/batchZcWaybillLoadOrUnload")
-    z<LogisStatusVo<List<BatchResultVo>>> batchZcWaybill(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<List<BatchResultVo>>> batchZcWaybill(@FieldMap Map<String, String> param);
 
     /**
      * 卸货时获取卸货码
      */
     @FormUrlEncoded
     @POST("waybill/getUnloadWaybill")
-    z<LogisStatusVo<String>> getUnloadBill( @Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<String>> getUnloadBill( @Field("waybillId") String waybillId);
 
     /**
      * 校验司机签约或保险状态
      */
     @FormUrlEncoded
     @POST("waybill/checkDriverSignOrInsurance")
-    z<LogisStatusVo<String>> checkCondition(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> checkCondition(@FieldMap Map<String, String> param);
 
     /**
      * 获取保险/意外险信息
      */
     @FormUrlEncoded
     @POST("qzg/getUrl")
-    z<LogisStatusVo<String>> getInsurance(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<String>> getInsurance(@Field("waybillId") String waybillId);
 
     /**
      * 司机评价
      */
     @FormUrlEncoded
     @POST("evaluate/driverEvaluate")
-    z<LogisStatusVo<String>> evaluate(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> evaluate(@FieldMap Map<String, String> param);
 
     /**
      * 获取结算列表
      */
     @FormUrlEncoded
     @POST("waybill/getSettlementList")
-    z<LogisStatusVo<OrderListVo>> getSettleList(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<OrderListVo>> getSettleList(@FieldMap Map<String, String> param);
 
     /**
      * 获取单据详情、以及签约信息
      */
     @FormUrlEncoded
     @POST("pdf/waybillSign")
-    z<LogisStatusVo<SignDetailVo>> singleSign(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<SignDetailVo>> singleSign(@Field("waybillId") String waybillId);
 
     /**
      * 获取是否签约
      */
     @FormUrlEncoded
     @POST("pdf/waybillSignCheck")
-    z<LogisStatusVo<Object>> singleSignCheck(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<Object>> singleSignCheck(@Field("waybillId") String waybillId);
 
     /**
      * 获取预览
      */
     @FormUrlEncoded
     @POST("pdf/waybillSignShow")
-    z<ResponseBody> singleSignShow(@Field("waybillId") String waybillId);
+    Observable<ResponseBody> singleSignShow(@Field("waybillId") String waybillId);
 
     /**
      * 获取多个单据详情
      */
     @FormUrlEncoded
     @POST("waybill/getWaybills")
-    z<LogisStatusVo<OrderListVo>> getWaybillListDetail(@Field("ids") String ids);
+    Observable<LogisStatusVo<OrderListVo>> getWaybillListDetail(@Field("ids") String ids);
 
     /**
      * 运营模式下司机的合同详情信息
      */
     @FormUrlEncoded
     @POST("driverSignPdfDetailsSz")
-    z<LogisStatusVo<SignDetailVo>> getSignDetails(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> getSignDetails(@Field("driverId") String driverId);
 
     /**
      * 校验运单信息
      */
     @FormUrlEncoded
     @POST("waybill/checkZcWaybill")
-    z<LogisStatusVo<List<OrderListVo.ListBean>>> checkZcWaybill(@Field("waybillId") String driverId, @Field("type") int type);
+    Observable<LogisStatusVo<List<OrderListVo.ListBean>>> checkZcWaybill(@Field("waybillId") String driverId, @Field("type") int type);
 
     /**
      * 运营模式下司机签约--根据传入信息
      */
     @FormUrlEncoded
     @POST("driverSignatureSz")
-    z<LogisStatusVo<SignDetailVo>> signWithParam(@Field("driverId") String driverId,@Field("driverName") String driverName,@Field("driverIdCard") String driverIdCard);
+    Observable<LogisStatusVo<SignDetailVo>> signWithParam(@Field("driverId") String driverId,@Field("driverName") String driverName,@Field("driverIdCard") String driverIdCard);
     /**
      * 运营模式下司机签约
      */
     @FormUrlEncoded
     @POST("driverSignPdfSz")
-    z<LogisStatusVo<SignDetailVo>> sign(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> sign(@Field("driverId") String driverId);
     /**
      * 查询司机是否存在运单
      */
     @FormUrlEncoded
     @POST("waybill/isExistWaybill")
-    z<LogisStatusVo<OrderListDetailVo>> getLoadWaybill(@Field("driverId") String driverId, @Field("type") int type);
+    Observable<LogisStatusVo<OrderListDetailVo>> getLoadWaybill(@Field("driverId") String driverId, @Field("type") int type);
 
     /**
      * 获取司机自动打卡的运单
      */
     @FormUrlEncoded
     @POST("waybill/getDriverAutomaticClockingWaybill")
-    z<LogisStatusVo<OrderListDetailVo>> getAutoWaybill(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<OrderListDetailVo>> getAutoWaybill(@Field("driverId") String driverId);
 
     /**
      * 司机绑定 - 跳转到小程序
      */
     @FormUrlEncoded
     @POST("jq/wx/sign")
-    z<LogisStatusVo<WxUrlVo>> toWXMinProgram(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<WxUrlVo>> toWXMinProgram(@Field("driverId") String driverId);
 
 
 
@@ -236,21 +236,21 @@ public interface WaybillApi {
      */
     @FormUrlEncoded
     @POST("jq/driver/check")
-    z<LogisStatusVo<Object>> toWXMinProgramCheck(@Field("driverId") String driverId );
+    Observable<LogisStatusVo<Object>> toWXMinProgramCheck(@Field("driverId") String driverId );
 
     /**
      * 运单作废和取消
      */
     @FormUrlEncoded
     @POST("waybill/editWaybillStatus")
-    z<LogisStatusVo<String>> wayBillCancle(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> wayBillCancle(@FieldMap Map<String, String> param);
 
     /**
      * 修改运单
      */
     @FormUrlEncoded
     @POST("waybill/editWaybill")
-    z<LogisStatusVo<String>> wayBillModify(@FieldMap Map<String, String> param);
+    Observable<LogisStatusVo<String>> wayBillModify(@FieldMap Map<String, String> param);
 
 
     /**
@@ -258,7 +258,7 @@ public interface WaybillApi {
      */
     @FormUrlEncoded
     @POST("jq/licence")
-    z<LogisStatusVo<String>> businessLicense(@Field("driverId") String driverId );
+    Observable<LogisStatusVo<String>> businessLicense(@Field("driverId") String driverId );
 
 
 
@@ -269,34 +269,34 @@ public interface WaybillApi {
      */
     @FormUrlEncoded
     @POST("yunShunJzPDF/downloadContract")
-    z<LogisStatusVo<SignDetailVo>> getSignDetailsSub(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> getSignDetailsSub(@Field("driverId") String driverId);
 
     /**
      * 运营模式下司机代款旧版合同     签约
      */
     @FormUrlEncoded
     @POST("yunShunJzPDF/signContract")
-    z<LogisStatusVo<SignDetailVo>> signSub(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> signSub(@Field("driverId") String driverId);
 
     /**
      * 运营模式下司机代款旧版合同     签约--根据传入信息
      */
     @FormUrlEncoded
     @POST("yunShunJzPDF/signContractParam")
-    z<LogisStatusVo<SignDetailVo>> signWithParamSub(@Field("driverId") String driverId,@Field("driverName") String driverName,@Field("driverIdCard") String driverIdCard);
+    Observable<LogisStatusVo<SignDetailVo>> signWithParamSub(@Field("driverId") String driverId,@Field("driverName") String driverName,@Field("driverIdCard") String driverIdCard);
 
     /**
      * 汇票操作 - 获取电子合同
      */
     @FormUrlEncoded
     @POST("yunShunJzPDF/downloadAgreementZx")
-    z<LogisStatusVo<SignDetailVo>> checkStatusZx(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> checkStatusZx(@Field("driverId") String driverId);
 
     /**
      * 汇票签约
      */
     @FormUrlEncoded
     @POST("yunShunJzPDF/signAgreementZx")
-    z<LogisStatusVo<SignDetailVo>> signZx(@Field("driverId") String driverId);
+    Observable<LogisStatusVo<SignDetailVo>> signZx(@Field("driverId") String driverId);
 
 }

@@ -1,7 +1,7 @@
 /*
  * Declares form-encoded POST endpoints for waybills: a list and its detail, load/unload reports
  * and their updates, unload lookup, dispatch, QR-code callback, center info, driver evaluation,
- * and the transport protocol. Each call yields a z of LogisStatusVo, and the calls that take a map
+ * and the transport protocol. Each call yields an Observable of LogisStatusVo, and the calls that take a map
  * send every entry as a form field.
  */
 package com.weldadex.network.api;
@@ -13,7 +13,7 @@ import com.weldadex.network.vo.HaierOrderListVo;
 import com.weldadex.network.vo.OrderDetailVo;
 import com.weldadex.network.vo.TransAgreementVo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,11 +26,11 @@ public interface WaybillApi2 {
 
     @FormUrlEncoded
     @POST("riRiShunWaybill/getWaybillListSZT")
-    z<LogisStatusVo<HaierOrderListVo>> getRiOrderList(@FieldMap Map<String, String> option);
+    Observable<LogisStatusVo<HaierOrderListVo>> getRiOrderList(@FieldMap Map<String, String> option);
 
     @FormUrlEncoded
     @POST("riRiShunWaybill/getWaybill")
-    z<LogisStatusVo<HaierOrderListDetailVo>> getRiOrderDetail(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<HaierOrderListDetailVo>> getRiOrderDetail(@Field("waybillId") String waybillId);
 
     /**
      * Returns only a String payload, so callers learn the outcome from the envelope rather than an
@@ -38,7 +38,7 @@ public interface WaybillApi2 {
      */
     @FormUrlEncoded
     @POST("riRiShunWaybill/waybillLoadOrUnload")
-    z<LogisStatusVo<String>> riloadOrUnload(@FieldMap Map<String, String> option);
+    Observable<LogisStatusVo<String>> riloadOrUnload(@FieldMap Map<String, String> option);
 
 
     /**
@@ -46,7 +46,7 @@ public interface WaybillApi2 {
      */
     @FormUrlEncoded
     @POST("riRiShunWaybill/updateWaybillLoadOrUnload")
-    z<LogisStatusVo<String>> wayBillModify(@FieldMap Map<String, String> option);
+    Observable<LogisStatusVo<String>> wayBillModify(@FieldMap Map<String, String> option);
 
 
     /**
@@ -54,32 +54,32 @@ public interface WaybillApi2 {
      */
     @FormUrlEncoded
     @POST("waybill/getUnloadWaybill")
-    z<LogisStatusVo<String>> getUnloadBill(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<String>> getUnloadBill(@Field("waybillId") String waybillId);
 
 
     @FormUrlEncoded
     @POST("waybill/dispatchWaybill")
-    z<LogisStatusVo<String>> recOrder(@FieldMap Map<String, String> options);
+    Observable<LogisStatusVo<String>> recOrder(@FieldMap Map<String, String> options);
 
     /**
      * The callback answers with a full OrderDetailVo, the same type as GoodsApi.getOrderDetail.
      */
     @FormUrlEncoded
     @POST("QRCode/callback")
-    z<LogisStatusVo<OrderDetailVo>> getRecOrderDetail(@FieldMap Map<String, String> option);
+    Observable<LogisStatusVo<OrderDetailVo>> getRecOrderDetail(@FieldMap Map<String, String> option);
 
     @FormUrlEncoded
     @POST("riRiShunWaybill/getCenterInfoByWaybillId")
-    z<LogisStatusVo<CenterInfoVo>> getCenterInfo(@Field("waybillId") String waybillId);
+    Observable<LogisStatusVo<CenterInfoVo>> getCenterInfo(@Field("waybillId") String waybillId);
 
     @FormUrlEncoded
     @POST("evaluate/driverEvaluate")
-    z<LogisStatusVo<String>> evaluate(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<String>> evaluate(@FieldMap Map<String,String> options);
 
     /**
      * The options map becomes form fields, and the reply is parsed as a TransAgreementVo.
      */
     @FormUrlEncoded
     @POST("waybill/protocol")
-    z<LogisStatusVo<TransAgreementVo>> getTransAgreement(@FieldMap Map<String,String> options);
+    Observable<LogisStatusVo<TransAgreementVo>> getTransAgreement(@FieldMap Map<String,String> options);
 }

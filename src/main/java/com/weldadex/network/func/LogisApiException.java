@@ -31,6 +31,7 @@ public class LogisApiException extends RuntimeException {
     }
 
     public LogisApiException(String detailMessage) {
+        super(detailMessage);
         this.detailMessage = detailMessage;
     }
 

@@ -2,9 +2,9 @@ package com.weldadex.network.func;
 
 import com.winspread.base.api.network.Status;
 
-import io.reactivex.s0.o;
+import io.reactivex.functions.Function;
 
-public class LogisStatusFunc<T> implements o<LogisStatusVo<T>, T> {
+public class LogisStatusFunc<T> implements Function<LogisStatusVo<T>, T> {
 
     /**
      * Sentinel code thrown when a success response carries no data under code 0.

@@ -1,12 +1,12 @@
 package com.weldadex.network.func;
 
-import io.reactivex.s0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Unlike LogisStatusFunc, this ignores repCode, error and success, and passes repData through even
  * when it is null.
  */
-public class VerifycationStatusFunc<T> implements o<VerifycationStatusVo<T>, T> {
+public class VerifycationStatusFunc<T> implements Function<VerifycationStatusVo<T>, T> {
 
     /**
      * Declared but never read in this class.

@@ -27,9 +27,9 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.MessageEvent;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsbase.widget.XViewPager;
 import com.weldadex.logisticsdriverszt.haier.ui.fragment.HaierMeFragment;
 import com.weldadex.logisticsdriverszt.haier.ui.fragment.HaierWaybillFragment;
@@ -297,8 +297,8 @@ public class HaierMainActivity extends MBaseActivity<ContractPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof MessageEvent) {
-            int messageType = ((MessageEvent) message).getMessageType();
+        if (message instanceof Message2) {
+            int messageType = ((Message2) message).getMessageType();
             switch (messageType) {
                 case 8192:
                     /*账号过期或者登录后token存在问题，重新登录*/

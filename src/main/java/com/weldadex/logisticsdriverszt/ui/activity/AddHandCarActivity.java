@@ -24,15 +24,15 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.cjt2325.cameralibrary.a_2;
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
-import com.weldadex.logisticsdriverszt.mvp.presenter.AddHandCarPresenter;
+import com.weldadex.logisticsdriverszt.presenter.HandCarPresenter3;
 import com.weldadex.logisticsdriverszt.view.VehicleAddView;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
 import com.weldadex.logisticsdriverszt.utils.ImageLoadUtil;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/logis_app/AddHandCarActivity")
-public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> implements VehicleAddView {
+public class AddHandCarActivity extends MBaseActivity<HandCarPresenter3> implements VehicleAddView {
 
 
     @BindView(R.id.etPlateNum)
@@ -112,7 +112,7 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
 
     @Override
     public void initPresenter() {
-        mPresenter = new AddHandCarPresenter();
+        mPresenter = new HandCarPresenter3();
         mPresenter.attachView(this, this);
     }
     @Override
@@ -122,7 +122,7 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
 
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         //绑定车牌键盘，输入满7位车牌号时按车牌号查询
-        new wang.relish.widget.vehicleedittext.b_2().bind(etPlateNum);
+        new wang.relish.widget.vehicleedittext.VehicleKeyboardHelper().bind(etPlateNum);
         etPlateNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,10 +289,10 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                             PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera), new PermissionUtils.CallBackListener() {
                                 @Override
                                 public void callBack() {
-                                    c_2.createCamera(AddHandCarActivity.this).setOnSelectListener(new a_2.e_2() {
+                                    JCamera.createCamera(AddHandCarActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                         @Override
                                         public void onSelect() {
-                                            EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                            EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                                     .setPuzzleMenu(false).setCleanMenu(false)
                                                     .start(albumRequestCode);
                                         }
@@ -301,10 +301,10 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                             }, null);
 
                         } else {
-                            c_2.createCamera(AddHandCarActivity.this).setOnSelectListener(new a_2.e_2() {
+                            JCamera.createCamera(AddHandCarActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                 @Override
                                 public void onSelect() {
-                                    EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                    EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                             .setPuzzleMenu(false).setCleanMenu(false)
                                             .start(albumRequestCode);
                                 }
@@ -312,10 +312,10 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                         }
 
                     } else {
-                        c_2.createCamera(AddHandCarActivity.this).setOnSelectListener(new a_2.e_2() {
+                        JCamera.createCamera(AddHandCarActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                             @Override
                             public void onSelect() {
-                                EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                         .setPuzzleMenu(false).setCleanMenu(false)
                                         .start(albumRequestCode);
                             }
@@ -330,21 +330,21 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                                 @Override
                                 public void callBack() {
 
-                                    EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                                    EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                             .setPuzzleMenu(false).setCleanMenu(false)
                                             .start(albumRequestCode);
                                 }
                             }, null);
                         } else {
 
-                            EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                            EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                     .setPuzzleMenu(false).setCleanMenu(false)
                                     .start(albumRequestCode);
 
                         }
                     } else {
 
-                        EasyPhotos.createAlbum(AddHandCarActivity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                        EasyPhotos.createAlbum(AddHandCarActivity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                 .setPuzzleMenu(false).setCleanMenu(false)
                                 .start(albumRequestCode);
 

@@ -27,16 +27,16 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cjt2325.cameralibrary.a_2;
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.bankselect.BankParseHelper;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.PayeePresenter2;
 import com.weldadex.logisticsdriverszt.view.BankAccountView;
@@ -397,27 +397,27 @@ public class AddPayee2Activity extends MBaseActivity<PayeePresenter2> implements
                         PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera), new PermissionUtils.CallBackListener() {
                             @Override
                             public void callBack() {
-                                c_2.createCamera(AddPayee2Activity.this).setOnSelectListener(new a_2.e_2() {
+                                JCamera.createCamera(AddPayee2Activity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                     @Override
                                     public void onSelect() {
-                                        EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                        EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                                     }
                                 }).start(cameraRequestCode, imgPath);
                             }
                         }, null);
                     } else {
-                        c_2.createCamera(AddPayee2Activity.this).setOnSelectListener(new a_2.e_2() {
+                        JCamera.createCamera(AddPayee2Activity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                             @Override
                             public void onSelect() {
-                                EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                             }
                         }).start(cameraRequestCode, imgPath);
                     }
                 } else {
-                    c_2.createCamera(AddPayee2Activity.this).setOnSelectListener(new a_2.e_2() {
+                    JCamera.createCamera(AddPayee2Activity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                         @Override
                         public void onSelect() {
-                            EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                            EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                         }
                     }).start(cameraRequestCode, imgPath);
                 }
@@ -429,14 +429,14 @@ public class AddPayee2Activity extends MBaseActivity<PayeePresenter2> implements
                         PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album), new PermissionUtils.CallBackListener() {
                             @Override
                             public void callBack() {
-                                EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                             }
                         }, null);
                     } else {
-                        EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                        EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                     }
                 } else {
-                    EasyPhotos.createAlbum(AddPayee2Activity.this, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                    EasyPhotos.createAlbum(AddPayee2Activity.this, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                 }
             }
         });

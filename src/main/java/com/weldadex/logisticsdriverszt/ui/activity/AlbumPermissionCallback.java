@@ -1,8 +1,8 @@
 package com.weldadex.logisticsdriverszt.ui.activity;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Opens the album once the user confirms the storage permission dialog.
@@ -16,6 +16,6 @@ class AlbumPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        EasyPhotos.createAlbum(photoSourceListener.loadingActivity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(photoSourceListener.requestCodeChooseAlbum);
+        EasyPhotos.createAlbum(photoSourceListener.loadingActivity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(photoSourceListener.requestCodeChooseAlbum);
     }
 }

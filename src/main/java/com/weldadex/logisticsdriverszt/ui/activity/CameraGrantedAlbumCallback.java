@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.ui.activity;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Camera select callback used when the camera permission was already granted; it opens the album
  * instead.
  */
-class CameraGrantedAlbumCallback implements a_2.e_2 {
+class CameraGrantedAlbumCallback implements CameraLauncher.OnSelectListener {
     final PhotoSourceListener photoSourceListener;
 
     CameraGrantedAlbumCallback(PhotoSourceListener photoSourceListener) {
@@ -17,6 +17,6 @@ class CameraGrantedAlbumCallback implements a_2.e_2 {
 
     @Override
     public void onSelect() {
-        EasyPhotos.createAlbum(photoSourceListener.loadingActivity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(photoSourceListener.requestCodeChooseAlbum);
+        EasyPhotos.createAlbum(photoSourceListener.loadingActivity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(photoSourceListener.requestCodeChooseAlbum);
     }
 }

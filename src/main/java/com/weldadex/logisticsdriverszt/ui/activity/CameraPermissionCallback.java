@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriverszt.ui.activity;
 
-import com.cjt2325.cameralibrary.c_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.cjt2325.cameralibrary.JCamera;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Opens the camera once the user confirms the camera permission dialog.
@@ -15,6 +15,6 @@ class CameraPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        c_2.createCamera(photoSourceListener.loadingActivity).setOnSelectListener(new CameraFallbackAlbumCallback(this)).start(photoSourceListener.requestCodeChooseCamera, photoSourceListener.saveFilePath);
+        JCamera.createCamera(photoSourceListener.loadingActivity).setOnSelectListener(new CameraFallbackAlbumCallback(this)).start(photoSourceListener.requestCodeChooseCamera, photoSourceListener.saveFilePath);
     }
 }

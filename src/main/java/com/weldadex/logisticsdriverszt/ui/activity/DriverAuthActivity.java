@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.m7.imkfsdk.R;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.MessageEvent;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsbase.widget.XViewPager;
 import com.weldadex.logisticsdriverszt.presenter.DriverAuthPresenter;
 import com.weldadex.logisticsdriverszt.view.DriverAuthView;
@@ -175,8 +175,8 @@ public class DriverAuthActivity extends MBaseActivity<DriverAuthPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage baseMessage) {
-        if (baseMessage instanceof MessageEvent) {
-            switch (((MessageEvent) baseMessage).getMessageType()) {
+        if (baseMessage instanceof Message2) {
+            switch (((Message2) baseMessage).getMessageType()) {
                 case 8192:
                     ToastUtil.showShortlToast(getResources().getString(com.ys.logisticsdriverszt.R.string.token_invalid));
                     ARouter.getInstance().build("/logis_app/LoginActivity")

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.presenter.ESignVehiclePresenter;
 import com.weldadex.logisticsdriverszt.view.ReloadView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;

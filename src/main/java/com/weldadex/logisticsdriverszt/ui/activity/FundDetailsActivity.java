@@ -27,15 +27,15 @@ import com.weldadex.network.vo.PriceListVo;
 import com.weldadex.network.vo.PriceSumVo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.app.App;
 import com.winspread.base.util.DateUtils;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ import java.util.List;
  * 资金明细
  */
 @Route(path = "/logis_app/FundDetailsActivity")
-public class FundDetailsActivity extends MBaseActivity<PriceListPresenter> implements PriceView, d_2, b_2 {
+public class FundDetailsActivity extends MBaseActivity<PriceListPresenter> implements PriceView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tvAllPriceFund)
     TextView tvAllPriceFund;

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.presenter.GoodSrcDetailPresenter;
 import com.weldadex.logisticsdriverszt.utils.HideDataUtil;
@@ -155,13 +155,13 @@ public class GoodSrcDetailActivity extends MBaseActivity<GoodSrcDetailPresenter>
     }
 
     /**
-     * Delivered on the main thread, so finish() runs safely here. Only EventMessage type 8193
+     * Delivered on the main thread, so finish() runs safely here. Only Message2 type 8193
      * closes this screen and other messages are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage event) {
-        if (event instanceof EventMessage) {
-            if (((EventMessage) event).getMessageType() == 8193) {
+        if (event instanceof Message2) {
+            if (((Message2) event).getMessageType() == 8193) {
                 finish();
             }
         }

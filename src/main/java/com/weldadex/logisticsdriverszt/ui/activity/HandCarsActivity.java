@@ -34,10 +34,10 @@ import com.winspread.base.ActivityManager;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.winspread.base.widget.EmptySwipeRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class HandCarsActivity extends MBaseActivity<HandCarPresenter2> implement
                             holder.setText(R.id.tvPlateNum, AESOperator.decryptECB(item.getTrailerNo()));
                             TextView tvStatus = (TextView) holder.getChildView(R.id.tvStatus);
                             View llButtonEdge = holder.getChildView(R.id.llButtonEdge);
-                            com.liys.doubleclicklibrary.a_2.hookView(llButtonEdge);
+                            com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(llButtonEdge);
                             if (item.getAuditStatus() == 1) {
                                 holder.setText(R.id.tvStatus, getResources().getString(R.string.me_vehicle_status1));
                                 tvStatus.setTextColor(getResources().getColor(com.weldadex.bankselect.R.color.color_4977fc));
@@ -128,7 +128,7 @@ public class HandCarsActivity extends MBaseActivity<HandCarPresenter2> implement
                             }
 
                             View viewClick = holder.getChildView(R.id.viewClick);
-                            com.liys.doubleclicklibrary.a_2.hookView(viewClick);
+                            com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewClick);
                             viewClick.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -91,12 +91,9 @@ public class InsuranceActivity extends MBaseActivity<BlankPresenter> implements 
         //使用localStorage则必须打开
         settings.setDomStorageEnabled(true);
         //开启应用程序缓存
-        settings.setAppCacheMaxSize(1024 * 1024 * 8);
         String appCachePath = this.getApplicationContext().getCacheDir().getAbsolutePath();
-        settings.setAppCachePath(appCachePath);
         //允许文件访问，开启缓存功能
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         settings.setUserAgentString("cargoapp");
         webView.addJavascriptInterface(new PdfInterface(),"androidInterface");
 

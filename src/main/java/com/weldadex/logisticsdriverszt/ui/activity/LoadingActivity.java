@@ -35,8 +35,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.locationrecord.LocationTracker;
 import com.weldadex.locationrecord.MapNavigator;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.OrderOperatePresenter;
 import com.weldadex.logisticsdriverszt.view.LoadWayBillView;
@@ -68,10 +68,10 @@ import com.winspread.base.util.Logger;
 import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -610,7 +610,7 @@ public class LoadingActivity extends MBaseActivity<OrderOperatePresenter> implem
                             }
                         };
 
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(listener);
                         // Position 0 is the weight-slip slot. Other positions only preview their
                         // photo and cannot be replaced.

@@ -25,14 +25,14 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cjt2325.cameralibrary.a_2;
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.util.PermissionUtils;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.WayBillPresenter;
 import com.weldadex.logisticsdriverszt.view.WaybillDetailView;
@@ -53,10 +53,10 @@ import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.util.ToastUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -448,7 +448,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                         } else {
                             ivDel.setVisibility(View.VISIBLE);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -525,7 +525,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                         } else {
                             ivDel.setVisibility(View.VISIBLE);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -598,10 +598,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                                             getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera), new PermissionUtils.CallBackListener() {
                                                 @Override
                                                 public void callBack() {
-                                                    c_2.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new a_2.e_2() {
+                                                    JCamera.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                                         @Override
                                                         public void onSelect() {
-                                                            EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                                            EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                                                     .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                                                     .setPuzzleMenu(false)
                                                                     .setCleanMenu(false)
@@ -611,10 +611,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                                                 }
                                             }, null);
                                 } else {
-                                    c_2.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new a_2.e_2() {
+                                    JCamera.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                         @Override
                                         public void onSelect() {
-                                            EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                            EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                                     .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                                     .setPuzzleMenu(false)
                                                     .setCleanMenu(false)
@@ -623,10 +623,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                                     }).start(cameraCode, outputPath);
                                 }
                             }else {
-                                c_2.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new a_2.e_2() {
+                                JCamera.createCamera(ModifyWayBillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                     @Override
                                     public void onSelect() {
-                                        EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                        EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                                 .setPuzzleMenu(false)
                                                 .setCleanMenu(false)
@@ -644,7 +644,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                                             getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album), new PermissionUtils.CallBackListener() {
                                                 @Override
                                                 public void callBack() {
-                                                    EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                                    EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                                             .setPuzzleMenu(false)
                                                             .setCleanMenu(false)
@@ -652,14 +652,14 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                                                 }
                                             }, null);
                                 } else {
-                                    EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                    EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                             .setPuzzleMenu(false)
                                             .setCleanMenu(false)
                                             .start(albumCode);
                                 }
                             } else {
-                                EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, b_2.getInstance())
+                                EasyPhotos.createAlbum(ModifyWayBillActivity.this, false, GlideEngine.getInstance())
                                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                         .setPuzzleMenu(false)
                                         .setCleanMenu(false)

@@ -36,9 +36,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.weldadex.locationrecord.LocationTracker;
 import com.weldadex.locationrecord.MapNavigator;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.presenter.OilPresenter2;
 import com.weldadex.logisticsdriverszt.view.OilStationView;
@@ -56,10 +56,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.winspread.base.util.Logger;
 import com.winspread.base.util.ToastUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -213,8 +213,8 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof EventMessage) {
-            if (((EventMessage) message).getMessageType() == 8201) {
+        if (message instanceof Message2) {
+            if (((Message2) message).getMessageType() == 8201) {
                 refreshLayout.autoRefresh();
             }
         }

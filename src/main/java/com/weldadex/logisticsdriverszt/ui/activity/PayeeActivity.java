@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.TypedMessage;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.presenter.PayeePresenter;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
@@ -27,10 +27,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -193,8 +193,8 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage baseMessage) {
-        if (baseMessage instanceof TypedMessage) {
-            int messageType = ((TypedMessage) baseMessage).getMessageType();
+        if (baseMessage instanceof Message2) {
+            int messageType = ((Message2) baseMessage).getMessageType();
             if (messageType == 0x2005 || messageType == 0x2006) {
                 mPresenter.getPayeeList();
             }

@@ -6,10 +6,10 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.PopUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -39,10 +39,10 @@ class PhotoSourceListener implements PopUtils.OnPopItemClickListener {
                 if (ContextCompat.checkSelfPermission(loadingActivity.activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PermissionUtils.showPermissionDialog(loadingActivity.activity, loadingActivity.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), loadingActivity.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera), new CameraPermissionCallback(this), null);
                 } else {
-                    c_2.createCamera(loadingActivity).setOnSelectListener(new CameraGrantedAlbumCallback(this)).start(requestCodeChooseCamera, saveFilePath);
+                    JCamera.createCamera(loadingActivity).setOnSelectListener(new CameraGrantedAlbumCallback(this)).start(requestCodeChooseCamera, saveFilePath);
                 }
             } else {
-                c_2.createCamera(loadingActivity).setOnSelectListener(new LegacyCameraAlbumCallback(this)).start(requestCodeChooseCamera, saveFilePath);
+                JCamera.createCamera(loadingActivity).setOnSelectListener(new LegacyCameraAlbumCallback(this)).start(requestCodeChooseCamera, saveFilePath);
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -53,10 +53,10 @@ class PhotoSourceListener implements PopUtils.OnPopItemClickListener {
                 } else {
                     // Opens the album for a single photo with the puzzle and clean menus turned
                     // off; the result comes back under the album request code.
-                    EasyPhotos.createAlbum(loadingActivity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeChooseAlbum);
+                    EasyPhotos.createAlbum(loadingActivity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeChooseAlbum);
                 }
             } else {
-                EasyPhotos.createAlbum(loadingActivity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeChooseAlbum);
+                EasyPhotos.createAlbum(loadingActivity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(requestCodeChooseAlbum);
             }
         }
     }

@@ -35,7 +35,7 @@ import com.weldadex.network.vo.VehicleVo;
 import com.suke.widget.SwitchButton;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
-import com.winspread.base.util.ServiceUtil;
+import com.winspread.base.util.ServiceUtils;
 import com.ys.logisticsdriverszt.R;
 
 /**
@@ -154,7 +154,7 @@ public class RecOrderActivity extends MBaseActivity<RecOrderPresenter> implement
         if (isReadCode) {
             Intent intent = new Intent(activity, AutoWaybillService.class);
             intent.putExtra("orderListDetailVo", orderListDetailVo);
-            if (ServiceUtil.isServiceRunning(activity, AutoWaybillService.class.getName())) {
+            if (ServiceUtils.isServiceRunning(activity, AutoWaybillService.class.getName())) {
                 stopService(intent);
             }
             if (Build.VERSION.SDK_INT >= 26) {

@@ -17,10 +17,10 @@ import com.weldadex.network.vo.Tool;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class RuleActivity extends MBaseActivity {
                 ((ImageView) holder.getChildView(R.id.ivIcon)).setBackgroundResource(tool.icon);
 
                 View view = holder.getChildView(R.id.llContent);
-                com.liys.doubleclicklibrary.a_2.hookView(view);
+                com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(view);
 
                 // The listener is set on every bind, replacing the one left by the holder's
                 // previous item.
@@ -174,7 +174,7 @@ public class RuleActivity extends MBaseActivity {
                 ((ImageView) holder.getChildView(R.id.ivIcon)).setBackgroundResource(tool.icon);
 
                 View view = holder.getChildView(R.id.llContent);
-                com.liys.doubleclicklibrary.a_2.hookView(view);
+                com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(view);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -59,7 +59,6 @@ public class RuleWebviewActivity extends MBaseActivity {
         // With no cache and the clearCache call above, every visit fetches the page fresh from the
         // network.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setAppCacheEnabled(false);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);

@@ -50,7 +50,6 @@ public class SecretRightActivity extends MBaseActivity {
         settings.setSupportMultipleWindows(false);
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setAppCacheEnabled(false);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);

@@ -29,10 +29,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;

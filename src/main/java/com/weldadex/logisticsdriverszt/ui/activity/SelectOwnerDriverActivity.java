@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lljjcoder.style.citylist.widget.CleanableEditView;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.EventMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.presenter.DriverPresenter;
 import com.weldadex.logisticsdriverszt.view.MainDriverView;
 import com.weldadex.logisticsdriverszt.utils.AESOperator;
@@ -36,10 +36,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.app.App;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +126,7 @@ public class SelectOwnerDriverActivity extends MBaseActivity<DriverPresenter> im
                         } else {
                             iv.setImageResource(R.mipmap.gender_unchecked);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(linearLayout);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(linearLayout);
                         linearLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class SelectOwnerDriverActivity extends MBaseActivity<DriverPresenter> im
 
     @Override
     public void updateMainDriver() {
-        EventBus.getDefault().post(new EventMessage<>(131092, null));
+        EventBus.getDefault().post(new Message2<>(131092, null));
         finish();
     }
 }

@@ -2,9 +2,9 @@ package com.weldadex.logisticsdriverszt.ui.activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class SelectVehicleActivity$$ARouter$$Autowired implements IInjector {
+public class SelectVehicleActivity$$ARouter$$Autowired implements ISyringe {
 
   private SerializationService serializationService;
 

@@ -337,7 +337,7 @@ public class SelectWaybillActivity extends MBaseActivity<OrderListPresenter> imp
                             LinearLayout childView = ((LinearLayout) holder.getChildView(R.id.llItem));
                             // This hooks the row view through the double-click library before its
                             // click listener is set.
-                            com.liys.doubleclicklibrary.a_2.hookView(childView);
+                            com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(childView);
                             childView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

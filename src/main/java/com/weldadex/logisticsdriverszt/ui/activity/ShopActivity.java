@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsdriverszt.mvp.presenter.ShopPresenter;
+import com.weldadex.logisticsdriverszt.presenter.ShopUrlPresenter;
 import com.weldadex.logisticsdriverszt.view.WebUrlView;
 import com.winspread.base.util.Logger;
 import com.winspread.base.systembar.StatusBarUtil;
@@ -20,7 +20,7 @@ import com.ys.logisticsdriverszt.R;
 
 @SuppressLint("SetJavaScriptEnabled")
 @Route(path = "/logis_app/ShopActivity")
-public class ShopActivity extends MBaseActivity<ShopPresenter> implements WebUrlView {
+public class ShopActivity extends MBaseActivity<ShopUrlPresenter> implements WebUrlView {
 
     @BindView(R.id.shopView)
     WebView webView;
@@ -41,7 +41,7 @@ public class ShopActivity extends MBaseActivity<ShopPresenter> implements WebUrl
 
     @Override
     public void initPresenter() {
-        mPresenter = new ShopPresenter();
+        mPresenter = new ShopUrlPresenter();
         mPresenter.attachView(this, this);
     }
 

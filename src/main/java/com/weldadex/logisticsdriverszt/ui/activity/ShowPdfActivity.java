@@ -7,20 +7,20 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsdriverszt.mvp.presenter.PdfViewerPresenter;
+import com.weldadex.logisticsdriverszt.presenter.PdfDownloadPresenter2;
 import com.weldadex.logisticsdriverszt.view.PdfViewerView;
 import com.weldadex.logisticsdriverszt.ui.fragment.ShowPdfJsFragment;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.ys.logisticsdriverszt.R;
 
 @Route(path = "/logis_app/ShowPdfActivity")
-public class ShowPdfActivity extends MBaseActivity<PdfViewerPresenter> implements PdfViewerView {
+public class ShowPdfActivity extends MBaseActivity<PdfDownloadPresenter2> implements PdfViewerView {
     @Autowired(name = "pdfUrl")
     String pdfUrl;
 
     @Override
     public void initPresenter() {
-        mPresenter = new PdfViewerPresenter();
+        mPresenter = new PdfDownloadPresenter2();
         mPresenter.attachView(this, this);
     }
 

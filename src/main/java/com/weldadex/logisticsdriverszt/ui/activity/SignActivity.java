@@ -16,10 +16,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.MessageEvent;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.presenter.SignPresenter;
-import com.weldadex.logisticsdriverszt.mvp.view.SignAgreementView;
+import com.weldadex.logisticsdriverszt.view.SignView2;
 import com.weldadex.logisticsdriverszt.ui.fragment.ShowPdfJsFragment;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.network.vo.LoginVo;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/logis_app/SignActivity")
-public class SignActivity extends MBaseActivity<SignPresenter> implements SignAgreementView {
+public class SignActivity extends MBaseActivity<SignPresenter> implements SignView2 {
   @BindView(R.id.tvSign) TextView tvSign;
   @BindView(R.id.cbAgreement) CheckBox cbAgreement;
   /**
@@ -107,8 +107,8 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignAg
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(BaseMessage event) {
-    // Only a MessageEvent of type 8228 enables the sign button; other messages are ignored.
-    if (event instanceof MessageEvent && ((MessageEvent) event).getMessageType() == 8228) {
+    // Only a Message2 of type 8228 enables the sign button; other messages are ignored.
+    if (event instanceof Message2 && ((Message2) event).getMessageType() == 8228) {
       tvSign.setEnabled(true);
     }
   }

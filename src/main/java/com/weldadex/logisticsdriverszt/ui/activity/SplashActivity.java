@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
 import com.winspread.base.ActivityManager;
 import com.winspread.base.app.App;

@@ -388,11 +388,11 @@ public class UploadWeightPaperActivity extends MBaseActivity<WaybillUploadPresen
                 if (getResources().getString(R.string.driver_auth_photo_take).equals(txt)) {
                     // The camera saves into outputFiles and returns under REQUEST_CODE_CAMERA; its
                     // select listener opens the album instead.
-                    com.cjt2325.cameralibrary.c_2.createCamera(UploadWeightPaperActivity.this)
-                            .setOnSelectListener(new com.cjt2325.cameralibrary.a_2.e_2() {
+                    com.cjt2325.cameralibrary.JCamera.createCamera(UploadWeightPaperActivity.this)
+                            .setOnSelectListener(new com.cjt2325.cameralibrary.CameraLauncher.OnSelectListener() {
                                 @Override
                                 public void onSelect() {
-                                    EasyPhotos.createAlbum(UploadWeightPaperActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                                    EasyPhotos.createAlbum(UploadWeightPaperActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                             .setPuzzleMenu(false)
                                             .setCleanMenu(false)
@@ -403,7 +403,7 @@ public class UploadWeightPaperActivity extends MBaseActivity<WaybillUploadPresen
                 } else {
                     // An album pick returns under REQUEST_CODE__ALBUM, with the puzzle and clean
                     // menus turned off.
-                    EasyPhotos.createAlbum(UploadWeightPaperActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                    EasyPhotos.createAlbum(UploadWeightPaperActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false)
                             .setCleanMenu(false)
@@ -447,7 +447,7 @@ public class UploadWeightPaperActivity extends MBaseActivity<WaybillUploadPresen
                             viewById.setVisibility(View.VISIBLE);
                         }
 
-                        com.liys.doubleclicklibrary.a_2.hookView(viewById);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewById);
                         viewById.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -62,7 +62,6 @@ public class UserAgreementActivity extends MBaseActivity {
         webSettings.setSupportMultipleWindows(false);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setAppCacheEnabled(false);
         // 允许使用网络数据库
         webSettings.setDatabaseEnabled(true);
         // 允许使用 DOM 本地存储

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.VehiclePresenter2;
 import com.weldadex.logisticsdriverszt.view.VehicleView;
@@ -176,7 +176,7 @@ public class VehicleActivity extends MBaseActivity<VehiclePresenter2> implements
                     }
                     //点击整个布局
                     View viewClick = holder.getChildView(R.id.viewClick);
-                    com.liys.doubleclicklibrary.a_2.hookView(viewClick);
+                    com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(viewClick);
                     viewClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -194,7 +194,7 @@ public class VehicleActivity extends MBaseActivity<VehiclePresenter2> implements
                         options.add(getResources().getString(R.string.delete));
                     }
                     View llButtonEdge = holder.getChildView(R.id.llButtonEdge);
-                    com.liys.doubleclicklibrary.a_2.hookView(llButtonEdge);
+                    com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(llButtonEdge);
                     if (biz.getVehicleTypeName() != null && biz.getVehicleTypeName().contains("牵引车")) {
                         options.add("关联挂车");
                     }

@@ -12,17 +12,17 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.liys.doubleclicklibrary.a_2;
+import com.liys.doubleclicklibrary.ViewDoubleHelper;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.presenter.VehicleTypePresenter;
 import com.weldadex.logisticsdriverszt.view.DictView;
 import com.weldadex.network.vo.DictVo;
 import com.winspread.base.app.App;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class VehicleTypeActivity extends MBaseActivity<VehicleTypePresenter> imp
                 TextView tvSel=(TextView) holder.getChildView(R.id.tvSel);
                // Hooked before the listener is set, so repeated quick taps do not finish the
                // activity twice.
-               a_2.hookView(tvSel);
+               ViewDoubleHelper.hookView(tvSel);
                 tvSel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,8 +1,8 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Runs after the album permission dialog is accepted. It opens the album with albumRequestCode so
@@ -17,7 +17,7 @@ class AlbumPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        EasyPhotos.createAlbum(pickItemListener.meFragment.activity, false, b_2.getInstance())
+        EasyPhotos.createAlbum(pickItemListener.meFragment.activity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false).setCleanMenu(false)
                 .start(pickItemListener.albumRequestCode);

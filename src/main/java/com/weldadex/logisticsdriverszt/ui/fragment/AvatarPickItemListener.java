@@ -6,10 +6,10 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.PopUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -44,12 +44,12 @@ class AvatarPickItemListener implements PopUtils.OnPopItemClickListener {
                 } else {
                     // The select listener opens the album from inside the camera screen. Both
                     // request codes route their results back to onActivityResult.
-                    c_2.createCamera(meFragment.activity)
+                    JCamera.createCamera(meFragment.activity)
                             .setOnSelectListener(new CameraAlbumListener(this))
                             .start(cameraRequestCode, savePath);
                 }
             } else {
-                c_2.createCamera(meFragment.activity)
+                JCamera.createCamera(meFragment.activity)
                         .setOnSelectListener(new LegacyCameraAlbumListener(this))
                         .start(cameraRequestCode, savePath);
             }
@@ -64,13 +64,13 @@ class AvatarPickItemListener implements PopUtils.OnPopItemClickListener {
                             meFragment.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album),
                             new AlbumPermissionCallback(this), null);
                 } else {
-                    EasyPhotos.createAlbum(meFragment.activity, false, b_2.getInstance())
+                    EasyPhotos.createAlbum(meFragment.activity, false, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false).setCleanMenu(false)
                             .start(albumRequestCode);
                 }
             } else {
-                EasyPhotos.createAlbum(meFragment.activity, false, b_2.getInstance())
+                EasyPhotos.createAlbum(meFragment.activity, false, GlideEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false).setCleanMenu(false)
                         .start(albumRequestCode);

@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Opens the album picker from the camera screen when permission was already held; its result
  * arrives under the upload type.
  */
-class CameraAlbumSelectListener implements a_2.e_2 {
+class CameraAlbumSelectListener implements CameraLauncher.OnSelectListener {
     final UploadPopItemListener uploadListener;
 
     CameraAlbumSelectListener(UploadPopItemListener uploadListener) {
@@ -17,7 +17,7 @@ class CameraAlbumSelectListener implements a_2.e_2 {
 
     @Override
     public void onSelect() {
-        EasyPhotos.createAlbum(uploadListener.fragment.activity, false, b_2.getInstance())
+        EasyPhotos.createAlbum(uploadListener.fragment.activity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)

@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Select listener for a camera started from CameraPermissionCallback. It opens the album with the
  * album request code so the result joins the normal crop flow.
  */
-class CameraDeniedAlbumListener implements a_2.e_2 {
+class CameraDeniedAlbumListener implements CameraLauncher.OnSelectListener {
     final CameraPermissionCallback permissionCallback;
 
     CameraDeniedAlbumListener(CameraPermissionCallback permissionCallback) {
@@ -17,7 +17,7 @@ class CameraDeniedAlbumListener implements a_2.e_2 {
 
     @Override
     public void onSelect() {
-        EasyPhotos.createAlbum(permissionCallback.pickItemListener.meFragment.activity, false, b_2.getInstance())
+        EasyPhotos.createAlbum(permissionCallback.pickItemListener.meFragment.activity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false).setCleanMenu(false)
                 .start(permissionCallback.pickItemListener.albumRequestCode);

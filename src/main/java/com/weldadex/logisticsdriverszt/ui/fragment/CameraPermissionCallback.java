@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
-import com.cjt2325.cameralibrary.c_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.cjt2325.cameralibrary.JCamera;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Runs after the camera permission dialog is accepted, then starts the camera with the same
@@ -16,7 +16,7 @@ class CameraPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        c_2.createCamera(pickItemListener.meFragment.activity)
+        JCamera.createCamera(pickItemListener.meFragment.activity)
                 .setOnSelectListener(new CameraDeniedAlbumListener(this))
                 .start(pickItemListener.cameraRequestCode, pickItemListener.savePath);
     }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.linchaolong.android.imagepicker.cropper.CropImage;
 import com.linchaolong.android.imagepicker.cropper.CropImageView;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.DriverAuthPresenter;
 import com.weldadex.logisticsdriverszt.ui.activity.DriverAuthActivity;
@@ -169,10 +169,10 @@ public class DriverAuthFragment1 extends DriverAuthFragment {
             etIdCode.setText(AESOperator.decryptECB(driverDetailVo.getIdentityCard()));
         }
 
-        DriverAuthActivity.driverAuthVo.setIDcardFrontPic(driverDetailVo.getIdcardFrontPic());
+        DriverAuthActivity.authParam.setIDcardFrontPic(driverDetailVo.getIdcardFrontPic());
         ImageLoadUtil.load(driverDetailVo.getIdcardFrontPic(), ivIdCardForground, R.mipmap.id_card_forground);
 
-        DriverAuthActivity.driverAuthVo.setIDcardObversePic(driverDetailVo.getIdcardObversePic());
+        DriverAuthActivity.authParam.setIDcardObversePic(driverDetailVo.getIdcardObversePic());
         ImageLoadUtil.load(driverDetailVo.getIdcardObversePic(), ivIdCardBackground, R.mipmap.id_card_background);
     }
 
@@ -184,7 +184,7 @@ public class DriverAuthFragment1 extends DriverAuthFragment {
 
     @Override
     public void setEnable(boolean enabled) {
-        this.enabled = enabled;
+        this.viewEnable = enabled;
         if (etName != null) etName.setEnabled(enabled);
         if (etIdCode != null) etIdCode.setEnabled(enabled);
         if (llIdCardTitle1 != null && llIdCardTitle2 != null) {
@@ -204,11 +204,11 @@ public class DriverAuthFragment1 extends DriverAuthFragment {
             UploadVo uploadVo = uploadVoList.get(0);
             if (RequestCode == AppConstants.REQUEST_ID_CARD_FRONT_CAMERA || RequestCode == AppConstants.REQUEST_ID_CARD_FRONT_ALBUM) {
                 presenter.ocrIdCard(uploadVo.getPath());
-                DriverAuthActivity.driverAuthVo.setIDcardFrontPic(uploadVo.getPath());
+                DriverAuthActivity.authParam.setIDcardFrontPic(uploadVo.getPath());
                 ImageLoadUtil.load(uploadVo.getPath(), ivIdCardForground, R.mipmap.id_card_forground);
 
             } else if (RequestCode == AppConstants.REQUEST_ID_CARD_BACK_ALBUM || RequestCode == AppConstants.REQUEST_ID_CARD_BACK_CAMERA) {
-                DriverAuthActivity.driverAuthVo.setIDcardObversePic(uploadVo.getPath());
+                DriverAuthActivity.authParam.setIDcardObversePic(uploadVo.getPath());
                 ImageLoadUtil.load(uploadVo.getPath(), ivIdCardBackground, R.mipmap.id_card_background);
             }
         }

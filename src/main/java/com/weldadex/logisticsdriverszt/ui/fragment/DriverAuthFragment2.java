@@ -117,10 +117,10 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
     public void ocrDrivingLicenseFail() {
         // On a failed scan every licence field read by OCR is reset to empty, so values from an
         // earlier image are not submitted with the new one.
-        DriverAuthActivity.authParams.setQuasiDriving("");
-        DriverAuthActivity.authParams.setDrivingLimitStart("");
-        DriverAuthActivity.authParams.setDrivingLimit("");
-        DriverAuthActivity.authParams.setIssuingAuthority("");
+        DriverAuthActivity.authParam.setQuasiDriving("");
+        DriverAuthActivity.authParam.setDrivingLimitStart("");
+        DriverAuthActivity.authParam.setDrivingLimit("");
+        DriverAuthActivity.authParam.setIssuingAuthority("");
     }
 
     @Override
@@ -136,18 +136,18 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
     public void ocrDrivingLicenseSuccess(DriveLicenseVo data) {
         if (data != null) {
             if (!TextUtils.isEmpty(data.getQuasiDriving())) {
-                DriverAuthActivity.authParams.setQuasiDriving(data.getQuasiDriving());
+                DriverAuthActivity.authParam.setQuasiDriving(data.getQuasiDriving());
             }
             if (!TextUtils.isEmpty(data.getDrivingLimitStart())) {
-                DriverAuthActivity.authParams.setDrivingLimitStart(data.getDrivingLimitStart());
+                DriverAuthActivity.authParam.setDrivingLimitStart(data.getDrivingLimitStart());
             }
             if (!TextUtils.isEmpty(data.getDrivingLimitEnd())) {
                 // The end of the licence period from OCR is stored in the same field that
                 // fillDriverDetail sets from getDrivingLimit.
-                DriverAuthActivity.authParams.setDrivingLimit(data.getDrivingLimitEnd());
+                DriverAuthActivity.authParam.setDrivingLimit(data.getDrivingLimitEnd());
             }
             if (!TextUtils.isEmpty(data.getIssuingAuthority())) {
-                DriverAuthActivity.authParams.setIssuingAuthority(data.getIssuingAuthority());
+                DriverAuthActivity.authParam.setIssuingAuthority(data.getIssuingAuthority());
             }
         }
     }
@@ -225,16 +225,16 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
         if (data != null && data.size() > 0) {
             UploadVo picVo = data.get(0);
             if (requestCode == AppConstants.REQUEST_DRIVE_CARD_FORGROUND_CAMERA || requestCode == AppConstants.REQUEST_DRIVE_CARD_FORGROUND_ALBUM) {
-                DriverAuthActivity.authParams.setDriverLicenseOriginalPic(picVo.getPath());
+                DriverAuthActivity.authParam.setDriverLicenseOriginalPic(picVo.getPath());
                 ImageLoadUtil.load(picVo.getPath(), ivDriveCardForground, R.mipmap.driver_card_forground);
                 // Only the licence front page goes on to OCR, whose result comes back in
                 // ocrDrivingLicenseSuccess or ocrDrivingLicenseFail.
                 presenter.ocrDrivingLicense(picVo.getPath());
             } else if (requestCode == AppConstants.REQUEST_DRIVE_CARD_BACKGROUND_CAMERA || requestCode == AppConstants.REQUEST_DRIVE_CARD_BACKGROUND_ALBUM) {
-                DriverAuthActivity.authParams.setDriverLicenseSecondaryPic(picVo.getPath());
+                DriverAuthActivity.authParam.setDriverLicenseSecondaryPic(picVo.getPath());
                 ImageLoadUtil.load(picVo.getPath(), ivDriveCardBackground, R.mipmap.drive_card_background);
             } else if (requestCode == AppConstants.REQUEST_CERTIFICATION_CARD_CAMERA || requestCode == AppConstants.REQUEST_CERTIFICATION_CARD_ALBUM) {
-                DriverAuthActivity.authParams.setQualificationPic(picVo.getPath());
+                DriverAuthActivity.authParam.setQualificationPic(picVo.getPath());
                 ImageLoadUtil.load(picVo.getPath(), ivCertificationCardForground, R.mipmap.certification_card_forground);
             }
         }
@@ -286,32 +286,32 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
      */
     private void fillDriverDetail(DriverDetailVo data) {
         //驾驶证照原件
-        DriverAuthActivity.authParams.setDriverLicenseOriginalPic(data.getDriverLicenseOriginalPic());
+        DriverAuthActivity.authParam.setDriverLicenseOriginalPic(data.getDriverLicenseOriginalPic());
         ImageLoadUtil.load(data.getDriverLicenseOriginalPic(), ivDriveCardForground, R.mipmap.driver_card_forground);
 
         //驾驶证照副本
-        DriverAuthActivity.authParams.setDriverLicenseSecondaryPic(data.getDriverLicenseSecondaryPic());
+        DriverAuthActivity.authParam.setDriverLicenseSecondaryPic(data.getDriverLicenseSecondaryPic());
         ImageLoadUtil.load(data.getDriverLicenseSecondaryPic(), ivDriveCardBackground, R.mipmap.driver_card_background);
 
         //资格证
-        DriverAuthActivity.authParams.setQualificationPic(data.getQualificationPic());
+        DriverAuthActivity.authParam.setQualificationPic(data.getQualificationPic());
         ImageLoadUtil.load(data.getQualificationPic(), ivCertificationCardForground, R.mipmap.certification_card_forground);
 
         //准驾车型
         if (!TextUtils.isEmpty(data.getQuasiDriving())) {
-            DriverAuthActivity.authParams.setQuasiDriving(data.getQuasiDriving());
+            DriverAuthActivity.authParam.setQuasiDriving(data.getQuasiDriving());
         }
         //发证机关
         if (!TextUtils.isEmpty(data.getIssuingAuthority())) {
-            DriverAuthActivity.authParams.setIssuingAuthority(data.getIssuingAuthority());
+            DriverAuthActivity.authParam.setIssuingAuthority(data.getIssuingAuthority());
         }
         //有效期开始
         if (!TextUtils.isEmpty(data.getDrivingLimitStart())) {
-            DriverAuthActivity.authParams.setDrivingLimitStart(data.getDrivingLimitStart());
+            DriverAuthActivity.authParam.setDrivingLimitStart(data.getDrivingLimitStart());
         }
         //有效期
         if (!TextUtils.isEmpty(data.getDrivingLimit())) {
-            DriverAuthActivity.authParams.setDrivingLimit(data.getDrivingLimit());
+            DriverAuthActivity.authParam.setDrivingLimit(data.getDrivingLimit());
         }
     }
 
@@ -321,7 +321,7 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
      */
     @Override
     public void setEnable(boolean enable) {
-        this.enabled=enable;
+        this.viewEnable=enable;
         if (llDriveCardTitle1 != null && llDriveCardTitle2 != null) {
             if (enable) {
                 llDriveCardTitle1.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.locationrecord.MapNavigator;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.GoodSrcPresenter;
 import com.weldadex.logisticsdriverszt.view.GoodView;
@@ -36,8 +36,8 @@ import com.weldadex.network.vo.CityInfoBeanVo;
 import com.weldadex.network.vo.DictVo;
 import com.weldadex.network.vo.GoodVo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.ActivityManager;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.app.App;
@@ -54,7 +54,7 @@ import java.util.List;
 
 /** A simple {@link Fragment} subclass. */
 public class GoodSrcFragment extends PresenterFragment<GoodSrcPresenter>
-        implements GoodView, d_2, b_2 {
+        implements GoodView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rcView)
     EmptyRecyclerView rcView;
@@ -274,10 +274,10 @@ public class GoodSrcFragment extends PresenterFragment<GoodSrcPresenter>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both fine and coarse permission must be granted; if only one is, the request path
             // runs.
-            if ((androidx.core.content.b_2.checkSelfPermission(activity,
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)
-                    && (androidx.core.content.b_2.checkSelfPermission(activity,
+                    && (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)) {
                 ARouter.getInstance()
@@ -350,10 +350,10 @@ public class GoodSrcFragment extends PresenterFragment<GoodSrcPresenter>
     @OnClick(R.id.tvCityEnd)
     public void onCityEndClick(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if ((androidx.core.content.b_2.checkSelfPermission(activity,
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)
-                    && (androidx.core.content.b_2.checkSelfPermission(activity,
+                    && (androidx.core.content.ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)) {
                 ARouter.getInstance()

@@ -2,7 +2,7 @@
  * Drives a home screen list whose row 0 is a banner header and whose later rows are paged news
  * items, all held in one ItemDataSource shown through one ItemAdapter. initView installs an empty
  * header, asks the presenter for banners and starts an auto refresh. onRefresh and onLoadMore set
- * the page and call the presenter, which answers through the HomeView callbacks getBannersSuccess
+ * the page and call the presenter, which answers through the MiniProgramView callbacks getBannersSuccess
  * and getNewsSuccess; those callbacks rewrite the shared item list. A floating button leads
  * through confirmation dialogs to a phone call that needs the CALL_PHONE permission, and the
  * toWXMinProgram callbacks show dialogs or route to a mini-program screen. RxPermissions
@@ -35,7 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.logisticsdriverszt.presenter.HomePresenter;
-import com.weldadex.logisticsdriverszt.mvp.view.HomeView;
+import com.weldadex.logisticsdriverszt.view.MiniProgramView;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
 import com.weldadex.logisticsdriverszt.utils.DeviceUtils;
 import com.weldadex.network.paramvo.WxUrlVo;
@@ -67,7 +67,7 @@ import java.util.List;
  * The code keeps the banner header at index 0 of items. getBannersSuccess replaces index 0, and
  * getNewsSuccess clears only the indexes above 0, so news rows start at position 1.
  */
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView,
+public class HomeFragment extends BaseFragment<HomePresenter> implements MiniProgramView,
         OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.rcView)
     EmptyRecyclerView rcView;

@@ -1,13 +1,13 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Same album hand-off as on newer releases, used below API 23 where no permission check runs.
  */
-class LegacyAlbumSelectListener implements a_2.e_2 {
+class LegacyAlbumSelectListener implements CameraLauncher.OnSelectListener {
     final UploadPopItemListener uploadListener;
 
     LegacyAlbumSelectListener(UploadPopItemListener uploadListener) {
@@ -16,7 +16,7 @@ class LegacyAlbumSelectListener implements a_2.e_2 {
 
     @Override
     public void onSelect() {
-        EasyPhotos.createAlbum(uploadListener.fragment.activity, false, b_2.getInstance())
+        EasyPhotos.createAlbum(uploadListener.fragment.activity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)

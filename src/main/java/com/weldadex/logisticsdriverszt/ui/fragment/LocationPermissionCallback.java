@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriverszt.ui.fragment;
 
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.locationOpenApi.LocationPermission;
 import com.weldadex.network.vo.OrderListVo;
 

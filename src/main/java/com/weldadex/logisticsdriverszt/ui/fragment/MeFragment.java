@@ -38,9 +38,9 @@ import com.linchaolong.android.imagepicker.cropper.CropImage;
 import com.linchaolong.android.imagepicker.cropper.CropImageView;
 import com.m7.imkfsdk.KfStartHelper;
 import com.moor.imkf.requesturl.RequestUrl;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.DriverInfoPresenter;
 import com.weldadex.logisticsdriverszt.view.HomeView;
@@ -69,10 +69,10 @@ import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.disposables.Disposable;
@@ -281,7 +281,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                         View llContent = helper.getChildView(R.id.llContent);
                         // This hooks the item view into the double-click library before the click
                         // listener is set.
-                        com.liys.doubleclicklibrary.a_2.hookView(llContent);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(llContent);
                         llContent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -321,7 +321,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                         ImageView view = (ImageView) helper.getChildView(R.id.ivIcon);
                         view.setBackgroundResource(tool.icon);
                         View llContent = helper.getChildView(R.id.llContent);
-                        com.liys.doubleclicklibrary.a_2.hookView(llContent);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(llContent);
                         llContent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                         ImageView view = (ImageView) helper.getChildView(R.id.ivIcon);
                         view.setBackgroundResource(tool.icon);
                         View llContent = helper.getChildView(R.id.llContent);
-                        com.liys.doubleclicklibrary.a_2.hookView(llContent);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(llContent);
                         llContent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
-import com.weldadex.logisticsdriverszt.mvp.presenter.OrderListPresenter;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsdriverszt.presenter.OrderListPresenter2;
 import com.weldadex.logisticsdriverszt.view.OrderListView;
 import com.weldadex.network.vo.OrderListVo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 账单共用list的fragment
  *
  */
-public class SettleFragment extends PresenterFragment<OrderListPresenter> implements OrderListView, OnRefreshListener, OnLoadMoreListener {
+public class SettleFragment extends PresenterFragment<OrderListPresenter2> implements OrderListView, OnRefreshListener, OnLoadMoreListener {
     /**
      * Bound by the generated binding class, so these views exist only between binding and unbind;
      * they are null before and after.
@@ -84,9 +84,9 @@ public class SettleFragment extends PresenterFragment<OrderListPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
-        // Only EventMessage carries a message type; other BaseMessage kinds are ignored.
-        if (msg instanceof EventMessage) {
-            switch (((EventMessage) msg).getMessageType()) {
+        // Only Message2 carries a message type; other BaseMessage kinds are ignored.
+        if (msg instanceof Message2) {
+            switch (((Message2) msg).getMessageType()) {
                 // Any of these three message types reloads the list from page 1 through the
                 // refresh listener.
                 case 8195:
@@ -135,7 +135,7 @@ public class SettleFragment extends PresenterFragment<OrderListPresenter> implem
 
     @Override
     public void initPresenter() {
-        presenter = new OrderListPresenter();
+        presenter = new OrderListPresenter2();
         presenter.attachView(this, activity);
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
-import com.weldadex.logisticsbase.event.EventMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.widget.LollipopFixedWebView;
 import com.ys.logisticsdriverszt.R;
@@ -115,7 +115,7 @@ public class ShowPdfJsFragment extends PresenterFragment {
         @JavascriptInterface
         public void toBottom() {
             // Announces that the reader reached the bottom; subscribers react to type 8228.
-            EventBus.getDefault().post(new EventMessage<>(8228, null));
+            EventBus.getDefault().post(new Message2<>(8228, null));
         }
     }
 

@@ -4,11 +4,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.PopUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -36,7 +36,7 @@ class UploadPopItemListener implements PopUtils.OnPopItemClickListener {
         if (fragment.getResources().getString(R.string.driver_auth_photo_take).equals(item)) {
             // Runtime permissions exist only from API 23 on; below that the camera starts at once.
             if (Build.VERSION.SDK_INT >= 23) {
-                int checkCallPhonePermission = b_2.checkSelfPermission(fragment.activity,
+                int checkCallPhonePermission = ContextCompat.checkSelfPermission(fragment.activity,
                         Manifest.permission.CAMERA);
                 // Without camera permission a dialog is shown first, and its callback opens the
                 // camera.
@@ -44,26 +44,26 @@ class UploadPopItemListener implements PopUtils.OnPopItemClickListener {
                     PermissionUtils.showPermissionDialog(fragment.activity,
                             fragment.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),
                             fragment.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera),
-                            new CameraPermissionCallback(this), null);
+                            new UploadCameraPermissionCallback(this), null);
                 } else {
                     // The camera result comes back under requestCodeIDCardFront and is saved as
                     // photoFileName; choosing the album from the camera opens the picker with the
                     // upload type.
-                    c_2.createCamera(fragment.activity).setOnSelectListener(new CameraAlbumSelectListener(this)).start(requestCodeIDCardFront, photoFileName);
+                    JCamera.createCamera(fragment.activity).setOnSelectListener(new CameraAlbumSelectListener(this)).start(requestCodeIDCardFront, photoFileName);
                 }
             } else {
-                c_2.createCamera(fragment.activity).setOnSelectListener(new LegacyAlbumSelectListener(this)).start(requestCodeIDCardFront, photoFileName);
+                JCamera.createCamera(fragment.activity).setOnSelectListener(new LegacyAlbumSelectListener(this)).start(requestCodeIDCardFront, photoFileName);
             }
 
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
                 // The album needs both write and read storage permission; if either is missing the
                 // dialog is shown instead.
-                if (b_2.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        b_2.checkSelfPermission(fragment.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // The album result is returned under the upload type value, not the camera
                     // request code.
-                    EasyPhotos.createAlbum(fragment.activity, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                    EasyPhotos.createAlbum(fragment.activity, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false)
                             .setCleanMenu(false)
@@ -72,11 +72,11 @@ class UploadPopItemListener implements PopUtils.OnPopItemClickListener {
                     PermissionUtils.showPermissionDialog(fragment.activity,
                             fragment.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),
                             fragment.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album),
-                            new AlbumPermissionCallback(this), null);
+                            new UploadAlbumPermissionCallback(this), null);
                 }
 
             } else {
-                EasyPhotos.createAlbum(fragment.activity, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                EasyPhotos.createAlbum(fragment.activity, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)

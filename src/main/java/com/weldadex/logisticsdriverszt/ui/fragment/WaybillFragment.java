@@ -27,9 +27,9 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.weldadex.locationrecord.LocationTracker;
 import com.weldadex.locationrecord.MapNavigator;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.presenter.OrderListPresenter;
 import com.weldadex.logisticsdriverszt.view.WaybillListView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
@@ -49,10 +49,10 @@ import com.winspread.base.ActivityManager;
 import com.winspread.base.app.App;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
@@ -424,8 +424,8 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof EventMessage) {
-            EventMessage baseMessage = (EventMessage) message;
+        if (message instanceof Message2) {
+            Message2 baseMessage = (Message2) message;
             switch (baseMessage.getMessageType()) {
                 case 8195:
                     refreshLayout.autoRefresh();

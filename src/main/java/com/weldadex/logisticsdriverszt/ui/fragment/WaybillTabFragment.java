@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.TypedMessage;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.winspread.base.BaseFragment;
 import com.winspread.base.PresenterFragment;
 import com.ys.logisticsdriverszt.R;
@@ -183,8 +183,8 @@ public class WaybillTabFragment extends PresenterFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof TypedMessage) {
-            TypedMessage typedMessage = (TypedMessage) message;
+        if (message instanceof Message2) {
+            Message2 typedMessage = (Message2) message;
             // On message type 8208 the pager jumps to the second tab and reloads whichever page is
             // shown.
             if (typedMessage.getMessageType() == 8208) {
@@ -223,7 +223,7 @@ public class WaybillTabFragment extends PresenterFragment {
     /**
      * Serves the shared page list to the pager; positions map directly to list indexes.
      */
-    public class WaybillPagerAdapter extends k {
+    public class WaybillPagerAdapter extends FragmentPagerAdapter {
 
         private List<WaybillFragment> fragments;
 

@@ -1,8 +1,8 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Runs after the user accepts the storage rationale dialog and opens the album with the host's
@@ -17,7 +17,7 @@ class AlbumPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        EasyPhotos.createAlbum(photoSourceListener.host, false, b_2.getInstance())
+        EasyPhotos.createAlbum(photoSourceListener.host, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)

@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Switch to the album from a camera opened without a permission prompt; the result returns under
  * albumRequestCode.
  */
-public class AlbumSelectListener implements a_2.e_2 {
+public class AlbumSelectListener implements CameraLauncher.OnSelectListener {
     final PhotoSourcePopListener popListener;
 
     public AlbumSelectListener(PhotoSourcePopListener popListener) {
@@ -20,7 +20,7 @@ public class AlbumSelectListener implements a_2.e_2 {
         // Only single selection is read back in onActivityResult, so only the first chosen photo
         // is used.
         EasyPhotos.createAlbum(popListener.hostActivity, false,
-                b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
+                GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)
                 .start(popListener.albumRequestCode);

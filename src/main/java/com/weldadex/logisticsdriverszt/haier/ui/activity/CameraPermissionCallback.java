@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
-import com.cjt2325.cameralibrary.c_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.cjt2325.cameralibrary.JCamera;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 
 /**
  * Runs after the user accepts the camera rationale dialog and opens the camera with the original
@@ -16,7 +16,7 @@ class CameraPermissionCallback implements PermissionUtils.CallBackListener {
 
     @Override
     public void callBack() {
-        c_2.createCamera(photoSourceListener.host)
+        JCamera.createCamera(photoSourceListener.host)
                 .setOnSelectListener(new CameraRequestAlbumListener(this)).start(photoSourceListener.cameraRequestCode, photoSourceListener.savePath);
     }
 }

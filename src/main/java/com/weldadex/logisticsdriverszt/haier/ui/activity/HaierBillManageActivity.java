@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -67,7 +67,7 @@ public class HaierBillManageActivity extends MBaseActivity {
         // A limit of 5 with two pages keeps both fragments alive, so switching tabs never destroys
         // a page.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -126,7 +126,7 @@ public class HaierBillManageActivity extends MBaseActivity {
     /**
      * Adapter over the shared fragment list; its count and page order follow that list.
      */
-    public class BillFragmentAdapter extends k {
+    public class BillFragmentAdapter extends FragmentPagerAdapter {
         private List<HaierBillManageFragment> fragments;
 
         public BillFragmentAdapter(List<HaierBillManageFragment> fragments, FragmentManager fm) {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.BillSignPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.BillConfirmView;
@@ -33,7 +33,7 @@ import com.weldadex.logisticsdriverszt.utils.Html2PdfUtil;
 import com.weldadex.network.vo.BillConfirmVo;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.ToastUtil;
-import com.winspread.base.util.LoadingDialog;
+import com.winspread.base.util.WaitDialog;
 import com.winspread.base.systembar.StatusBarUtil;
 import com.ys.logisticsdriverszt.R;
 
@@ -66,7 +66,7 @@ public class HaierBillSignActivity extends MBaseActivity<BillSignPresenter>
     @BindView(R.id.webViewSign)
     WebView webViewSign;
     private String htmlContent;
-    private LoadingDialog loadingDialog;
+    private WaitDialog loadingDialog;
     /**
      * 打印适配器
      */
@@ -100,17 +100,14 @@ public class HaierBillSignActivity extends MBaseActivity<BillSignPresenter>
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         reSizeContent();
 
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new WaitDialog(this);
 
         WebSettings talTagWebViewSettings = webViewSign.getSettings();
         talTagWebViewSettings.setJavaScriptEnabled(true);
         talTagWebViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         talTagWebViewSettings.setDomStorageEnabled(true);
-        talTagWebViewSettings.setAppCacheMaxSize(1024 * 1024 * 8); // 设置缓冲大小为8M
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        talTagWebViewSettings.setAppCachePath(appCachePath);
         talTagWebViewSettings.setAllowFileAccess(true);
-        talTagWebViewSettings.setAppCacheEnabled(true);
         talTagWebViewSettings.setDefaultTextEncodingName("utf-8");
 
         webViewSign.setWebViewClient(new WebViewClient() {

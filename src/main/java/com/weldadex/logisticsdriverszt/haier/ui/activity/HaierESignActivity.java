@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.SignStatusPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.SignStatusView;

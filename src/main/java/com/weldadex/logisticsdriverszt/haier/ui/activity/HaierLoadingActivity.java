@@ -36,8 +36,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.locationrecord.LocationTracker;
 import com.weldadex.locationrecord.MapNavigator;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.WaybillPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.WxMiniProgramView;
@@ -62,10 +62,10 @@ import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -575,7 +575,7 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
                         } else {
                             ivDel.setVisibility(View.VISIBLE);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

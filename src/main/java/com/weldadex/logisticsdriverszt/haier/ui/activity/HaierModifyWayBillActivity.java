@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.WayBillPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.WayBillDetailView;
@@ -39,10 +39,10 @@ import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.widget.EmptyRecyclerView;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -351,7 +351,7 @@ public class HaierModifyWayBillActivity extends MBaseActivity<WayBillPresenter> 
                         } else {
                             ivDel.setVisibility(View.VISIBLE);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -435,7 +435,7 @@ public class HaierModifyWayBillActivity extends MBaseActivity<WayBillPresenter> 
                         } else {
                             ivDel.setVisibility(View.VISIBLE);
                         }
-                        com.liys.doubleclicklibrary.a_2.hookView(ivDel);
+                        com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(ivDel);
                         ivDel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

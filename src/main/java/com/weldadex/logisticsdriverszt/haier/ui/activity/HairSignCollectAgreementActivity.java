@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.message.EventMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.HairSignAgreementPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.AgreementDownloadView;
@@ -146,7 +146,7 @@ public class HairSignCollectAgreementActivity extends MBaseActivity<HairSignAgre
             case R.id.imgbtnBack:
                 // Posts the same event as a successful signature, so listeners are notified on
                 // either exit path.
-                EventBus.getDefault().post(new EventMessage<>(131093, null));
+                EventBus.getDefault().post(new Message2<>(131093, null));
                 finish();
                 break;
             case R.id.tvSign:
@@ -164,7 +164,7 @@ public class HairSignCollectAgreementActivity extends MBaseActivity<HairSignAgre
     @Override
     public void signAgreement() {
         showToast(getResources().getString(R.string.driver_sign_success));
-        EventBus.getDefault().post(new EventMessage<>(131093, null));
+        EventBus.getDefault().post(new Message2<>(131093, null));
         finish();
     }
 }

@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * Same as AlbumSelectListener, used on devices below API 23, where permissions are granted at
  * install time.
  */
-public class LegacyAlbumSelectListener implements a_2.e_2 {
+public class LegacyAlbumSelectListener implements CameraLauncher.OnSelectListener {
     final PhotoSourcePopListener popListener;
 
     public LegacyAlbumSelectListener(PhotoSourcePopListener popListener) {
@@ -18,7 +18,7 @@ public class LegacyAlbumSelectListener implements a_2.e_2 {
     @Override
     public void onSelect() {
         // The file provider authority given here must match one that is declared in the manifest.
-        EasyPhotos.createAlbum(popListener.hostActivity, false, b_2.getInstance())
+        EasyPhotos.createAlbum(popListener.hostActivity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false)

@@ -1,14 +1,14 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
-import com.cjt2325.cameralibrary.a_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 
 /**
  * The switch-to-album action used below API 23, where no runtime permission check precedes the
  * camera.
  */
-class LegacyCameraSelectListener implements a_2.e_2 {
+class LegacyCameraSelectListener implements CameraLauncher.OnSelectListener {
     final PhotoSourceListener photoSourceListener;
 
     LegacyCameraSelectListener(PhotoSourceListener photoSourceListener) {
@@ -17,7 +17,7 @@ class LegacyCameraSelectListener implements a_2.e_2 {
 
     @Override
     public void onSelect() {
-        EasyPhotos.createAlbum(photoSourceListener.host, false, b_2.getInstance())
+        EasyPhotos.createAlbum(photoSourceListener.host, false, GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                 .setPuzzleMenu(false)
                 .setCleanMenu(false).start(photoSourceListener.albumRequestCode);

@@ -1,6 +1,6 @@
 package com.weldadex.logisticsdriverszt.haier.ui.activity;
 
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.locationOpenApi.LocationPermission;
 
 import java.util.List;

@@ -6,10 +6,10 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.PopUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -44,11 +44,11 @@ class PhotoSourceListener implements PopUtils.OnPopItemClickListener {
                 } else {
                     // The select listener lets the user switch from the camera screen to the
                     // album, using the album request code.
-                    c_2.createCamera(host)
+                    JCamera.createCamera(host)
                             .setOnSelectListener(new CameraSelectAlbumListener(this)).start(this.cameraRequestCode, savePath);
                 }
             } else {
-                c_2.createCamera(host)
+                JCamera.createCamera(host)
                         .setOnSelectListener(new LegacyCameraSelectListener(this)).start(this.cameraRequestCode, savePath);
             }
         } else {
@@ -64,7 +64,7 @@ class PhotoSourceListener implements PopUtils.OnPopItemClickListener {
                 if (writeStoragePermission == PackageManager.PERMISSION_GRANTED && readStoragePermission == PackageManager.PERMISSION_GRANTED) {
                     // The file provider authority string must match one declared in the manifest,
                     // or the album cannot share captured files.
-                    EasyPhotos.createAlbum(host, false, b_2.getInstance())
+                    EasyPhotos.createAlbum(host, false, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false)
                             .setCleanMenu(false)
@@ -73,7 +73,7 @@ class PhotoSourceListener implements PopUtils.OnPopItemClickListener {
                     PermissionUtils.showPermissionDialog(host.activity, host.getResources().getString(R.string.dialog_permission_title), host.getResources().getString(R.string.dialog_permission_album), new AlbumPermissionCallback(this), null);
                 }
             } else {
-                EasyPhotos.createAlbum(host, false, b_2.getInstance())
+                EasyPhotos.createAlbum(host, false, GlideEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)

@@ -6,10 +6,10 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.huantansheng.easyphotos.engine.GlideEngine;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.utils.PopUtils;
 import com.ys.logisticsdriverszt.R;
 
@@ -49,17 +49,17 @@ class PhotoSourcePopListener implements PopUtils.OnPopItemClickListener {
                     PermissionUtils.showPermissionDialog(hostActivity.activity, hostActivity
                                     .getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),
                             hostActivity.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera),
-                            new CameraPermissionCallback(this), null);
+                            new PopCameraPermissionCallback(this), null);
                 } else {
                     // The camera writes to savePath and returns under cameraRequestCode, and from
                     // the camera the user can switch to the album.
-                    c_2.createCamera(hostActivity)
+                    JCamera.createCamera(hostActivity)
                             .setOnSelectListener(new AlbumSelectListener(this))
                             .start(cameraRequestCode, savePath);
                 }
             } else {
                 // Below API 23 no runtime check is needed, so the camera opens right away.
-                c_2.createCamera(hostActivity)
+                JCamera.createCamera(hostActivity)
                         .setOnSelectListener(new LegacyAlbumSelectListener(this))
                         .start(cameraRequestCode, savePath);
             }
@@ -76,11 +76,11 @@ class PhotoSourcePopListener implements PopUtils.OnPopItemClickListener {
                     PermissionUtils.showPermissionDialog(hostActivity.activity, hostActivity
                                     .getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),
                             hostActivity.getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album),
-                            new AlbumPermissionCallback(this), null);
+                            new PopAlbumPermissionCallback(this), null);
                 } else {
                     // The album opens right away when both permissions are already granted.
                     EasyPhotos.createAlbum(hostActivity, false,
-                            b_2.getInstance())
+                            GlideEngine.getInstance())
                             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                             .setPuzzleMenu(false)
                             .setCleanMenu(false)
@@ -89,7 +89,7 @@ class PhotoSourcePopListener implements PopUtils.OnPopItemClickListener {
             } else {
                 // Below API 23 storage permissions are granted at install time.
                 EasyPhotos.createAlbum(hostActivity, false,
-                        b_2.getInstance())
+                        GlideEngine.getInstance())
                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                         .setPuzzleMenu(false)
                         .setCleanMenu(false)

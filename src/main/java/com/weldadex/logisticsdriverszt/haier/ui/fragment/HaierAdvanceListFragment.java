@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.presenter.AdvanceListPresenter;
 import com.weldadex.logisticsdriverszt.view.AdvanceListView;
 import com.weldadex.network.vo.AdvanceEntity;
@@ -23,10 +23,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.app.App;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
@@ -111,8 +111,8 @@ public class HaierAdvanceListFragment extends PresenterFragment<AdvanceListPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof EventMessage) {
-            switch (((EventMessage) message).getMessageType()) {
+        if (message instanceof Message2) {
+            switch (((Message2) message).getMessageType()) {
                 // Message type 8196 reloads the list from page 1.
                 case 8196:
                     advance_item_refreshLayout.autoRefresh();

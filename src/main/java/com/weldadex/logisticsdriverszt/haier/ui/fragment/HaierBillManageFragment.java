@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.EventMessage;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.BillListPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.BillListView;
 import com.weldadex.network.vo.BillManageVo;
@@ -22,10 +22,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.OnBindListener;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.OnBindListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
@@ -96,8 +96,8 @@ public class HaierBillManageFragment extends PresenterFragment<BillListPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof EventMessage) {
-            switch (((EventMessage) message).getMessageType()) {
+        if (message instanceof Message2) {
+            switch (((Message2) message).getMessageType()) {
                 // Message type 131096 reloads the bill list.
                 case 131096:
                     refresh();

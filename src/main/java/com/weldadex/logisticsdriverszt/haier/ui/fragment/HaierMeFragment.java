@@ -27,16 +27,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cjt2325.cameralibrary.a_2;
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.e.b_2;
+import com.huantansheng.easyphotos.engine.GlideEngine;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.linchaolong.android.imagepicker.cropper.CropImage;
 import com.linchaolong.android.imagepicker.cropper.CropImageView;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.TypedMessage;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.HaierMePresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.ContractStatusView;
@@ -60,8 +60,8 @@ import com.winspread.base.app.App;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.ScreenUtils;
 import com.winspread.base.widget.ProgressImageView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.disposables.Disposable;
@@ -250,10 +250,10 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message instanceof TypedMessage) {
+        if (message instanceof Message2) {
             // Only this message type refreshes the avatar. The URL is reread from LoginManager,
             // not taken from the message.
-            if (((TypedMessage) message).getMessageType() == 8194) {
+            if (((Message2) message).getMessageType() == 8194) {
                 LoginVo loginVo = LoginManager.getInstance().getLoginVo();
                 if (loginVo == null || loginVo.getAccount() == null) {
                     return;
@@ -312,7 +312,7 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
                     iv.setBackgroundResource(item.iconRes);
                     View childView = holder.getChildView(R.id.llContent);
                     // Applied to each bound row before its click listener is set.
-                    com.liys.doubleclicklibrary.a_2.hookView(childView);
+                    com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(childView);
                     childView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -591,10 +591,10 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
                                                     // From the capture screen the user can switch to the
                                                     // album. That album starts with albumRequestCode, so
                                                     // its result still arrives as REQUEST_ALBUM.
-                                                    a_2 cameraLauncher = c_2.createCamera(activity).setOnSelectListener(new a_2.e_2() {
+                                                    CameraLauncher cameraLauncher = JCamera.createCamera(activity).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                                         @Override
                                                         public void onSelect() {
-                                                            EasyPhotos.createAlbum(activity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                                            EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                                                         }
                                                     });
                                                     // path is where the captured file is saved; it comes
@@ -604,19 +604,19 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
                                             }
                                             , null);
                                 } else {
-                                    a_2 cameraLauncher = c_2.createCamera(activity).setOnSelectListener(new a_2.e_2() {
+                                    CameraLauncher cameraLauncher = JCamera.createCamera(activity).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                         @Override
                                         public void onSelect() {
-                                            EasyPhotos.createAlbum(activity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                            EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                                         }
                                     });
                                     cameraLauncher.start(cameraRequestCode, path);
                                 }
                             } else {
-                                a_2 cameraLauncher = c_2.createCamera(activity).setOnSelectListener(new a_2.e_2() {
+                                CameraLauncher cameraLauncher = JCamera.createCamera(activity).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                                     @Override
                                     public void onSelect() {
-                                        EasyPhotos.createAlbum(activity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                        EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                                     }
                                 });
                                 cameraLauncher.start(cameraRequestCode, path);
@@ -627,7 +627,7 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
                                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                     // Puzzle and clean menus are hidden. The authority string must
                                     // match a FileProvider declared in the manifest.
-                                    EasyPhotos.createAlbum(activity, false, b_2.getInstance())
+                                    EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority(
                                                     "com.huantansheng.easyphotos.demo.fileprovider")
                                             .setPuzzleMenu(false).setCleanMenu(false)
@@ -639,13 +639,13 @@ public class HaierMeFragment extends PresenterFragment<HaierMePresenter> impleme
                                             , new PermissionUtils.CallBackListener() {
                                                 @Override
                                                 public void callBack() {
-                                                    EasyPhotos.createAlbum(activity, false, b_2.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
+                                                    EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance()).setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                                                 }
                                             }
                                             , null);
                                 }
                             } else {
-                                EasyPhotos.createAlbum(activity, false, b_2.getInstance())
+                                EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance())
                                         .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
                                         .setPuzzleMenu(false).setCleanMenu(false).start(albumRequestCode);
                             }

@@ -27,24 +27,24 @@ import butterknife.BindView;
 import com.lljjcoder.style.citylist.widget.CleanableEditView;
 import com.weldadex.locationrecord.LocationTracker;
 import com.weldadex.locationrecord.MapNavigator;
-import com.weldadex.logisticsbase.event.BaseMessage;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.BaseMessage;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.haier.ui.presenter.OrderListPresenter;
 import com.weldadex.logisticsdriverszt.haier.ui.view.OrderListView;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
 import com.weldadex.network.vo.HaierOrderListVo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.winspread.base.ActivityManager;
 import com.winspread.base.PresenterFragment;
 import com.winspread.base.app.App;
 import com.winspread.base.widget.EmptyRecyclerView;
-import com.winspread.base.widget.adapter.ItemAdapter;
-import com.winspread.base.widget.adapter.ItemDataSource;
-import com.winspread.base.widget.adapter.ViewHolder;
-import com.winspread.base.widget.adapter.OnBindListener;
+import com.winspread.base.widget.recycler.ItemAdapter;
+import com.winspread.base.widget.recycler.ItemDataSource;
+import com.winspread.base.widget.recycler.ViewHolder;
+import com.winspread.base.widget.recycler.OnBindListener;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 物流订单List页
  */
-public class HaierWaybillFragment extends PresenterFragment<OrderListPresenter> implements OrderListView, d_2, b_2 {
+public class HaierWaybillFragment extends PresenterFragment<OrderListPresenter> implements OrderListView, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Bound by HaierWaybillFragment_ViewBinding from the inflated layout; null again after unbind,
@@ -272,7 +272,7 @@ public class HaierWaybillFragment extends PresenterFragment<OrderListPresenter> 
     @Override
     public void checkFence(final HaierOrderListVo.ListBean bean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.b_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || androidx.core.content.b_2
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat
                     .checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 PermissionCallback permissionCallback = new PermissionCallback(this, bean);
                 PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsbase.util.PermissionUtils;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.haier.ui.view.BillListView;
 import com.weldadex.logisticsdriverszt.utils.SettingDialog;
 import com.weldadex.network.api.BillApi;
@@ -18,8 +18,8 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.SubscriberCallback;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class BillListPresenter extends BasePresenter<BillListView, BaseActivity>
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe
-                        (new ProgressSubscriber<>(new SubscriberCallback<List<BillManageVo>>() {
+                        (new ProgressSubscriber<>(new SubscriberListener<List<BillManageVo>>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 // The subscription is kept in disposables so it ends with the

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.haier.ui.view.BillConfirmView;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
 import com.weldadex.network.api.BillApi;
-import com.weldadex.network.api.BillConfirmApi;
+import com.weldadex.network.api.ContractApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -18,8 +18,8 @@ import com.weldadex.network.vo.BillConfirmVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.subscriber.ProgressSubscriber;
-import com.winspread.base.http.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.Logger;
 import com.ys.logisticsdriverszt.R;
@@ -55,7 +55,7 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                 .toSignBill(settleMentPdfId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -185,11 +185,11 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
     }
 
     public void getPdfData(String settleMentPdfId) {
-        RetrofitClient.createService(BillConfirmApi.class)
+        RetrofitClient.createService(ContractApi.class)
                 .settleToPdf(settleMentPdfId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<BillConfirmVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<BillConfirmVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -239,11 +239,11 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
 // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", FileUtils.getSavePdfFile(context).getName(), requestFile);
-        RetrofitClient.createService(BillConfirmApi.class)
+        RetrofitClient.createService(ContractApi.class)
                 .signWithFile(body, sign)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<Object>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {

@@ -6,7 +6,7 @@ import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.api.BillApi;
 import com.weldadex.network.api.ContractApi;
-import com.weldadex.network.api.SignApi;
+import com.weldadex.network.api.AgreementApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -17,8 +17,8 @@ import com.weldadex.network.vo.SignDetailVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.callback.ApiCallback;
-import com.winspread.base.http.callback.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -102,12 +102,12 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
 
             driverId = loginVo.getDriver().getDriverId();
         }
-        RetrofitClient.createService(SignApi.class)
+        RetrofitClient.createService(AgreementApi.class)
                 .checkStatus(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -141,7 +141,7 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<List<BankCodeVo>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<BankCodeVo>>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -174,7 +174,7 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<List<BillManageVo>>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<List<BillManageVo>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -220,7 +220,7 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {

@@ -9,7 +9,7 @@ import com.weldadex.network.vo.BizTokenVo;
 import com.weldadex.network.vo.LoginVo;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.observer.HttpObserver;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.WaitDialog;
 import com.ys.logisticsdriverszt.R;
 
@@ -51,7 +51,7 @@ class FaceAuthPermissionConsumer implements Consumer<Boolean> {
 					.map(new LogisStatusFunc<BizTokenVo>())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new HttpObserver<>(new FaceAuthTokenCallback(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(true));
+					.subscribe(new ProgressSubscriber<>(new FaceAuthTokenCallback(this), presenter.activity).setCanceledOnTouchOutside(false).showProgress(true));
 		} else {
 			ARouter.getInstance().build("/logis_app/FaceResultActivity")
 					.withBoolean("success", false)

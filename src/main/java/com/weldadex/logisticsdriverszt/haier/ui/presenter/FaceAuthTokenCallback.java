@@ -3,12 +3,12 @@ package com.weldadex.logisticsdriverszt.haier.ui.presenter;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.BizTokenVo;
-import com.winspread.base.rx.observer.ResultCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.disposables.Disposable;
 
-class FaceAuthTokenCallback implements ResultCallback<BizTokenVo> {
+class FaceAuthTokenCallback implements SubscriberListener<BizTokenVo> {
 	final FaceAuthPermissionConsumer consumer;
 
 	FaceAuthTokenCallback(FaceAuthPermissionConsumer consumer) {

@@ -3,7 +3,7 @@
  * ContractStatusView. The calls cover the contract check by waybill, signing status by driver,
  * licence time, face-auth result, mini-program data and avatar upload. Each call builds a Retrofit
  * service and unwraps the server envelope with LogisStatusFunc. It does its I/O on the io
- * scheduler and delivers on the main thread through a ProgressObserver bound to the activity.
+ * scheduler and delivers on the main thread through a ProgressSubscriber bound to the activity.
  * Every subscription goes into the inherited disposables set, and the avatar request body into
  * releasables. The avatarPath field carries the uploaded server path from the upload step to the
  * final success callback.
@@ -33,10 +33,10 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressListener;
-import com.winspread.base.http.progress.ProgressObserver;
-import com.winspread.base.http.progress.Releasable;
-import com.winspread.base.http.progress.ResultCallback;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -77,7 +77,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<Object>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         // The response can arrive after the view has detached, so every UI call is
@@ -142,7 +142,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<SignDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<SignDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -209,7 +209,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<String>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<String>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -253,7 +253,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<ESignResultVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<ESignResultVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {
@@ -310,7 +310,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<WxUrlVo>() {
                                @Override
                                public void onError(Throwable e) {
                                    if (view == null) {
@@ -362,13 +362,13 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
         // The spinner is switched on before compression starts and is switched off again only in
         // onCompleted of the final request chain.
         imageView.showProgress(true);
-        Tiny.c_2 options = new Tiny.c_2();
-        options.e = 60;
-        options.f = false;
-        options.g = 4000000f;
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        options.quality = 60;
+        options.isKeepSampling = false;
+        options.size = 4000000f;
         // Compression is asynchronous. The whole upload is started from its callback, with outfile
         // used as the path of the file to send.
-        Tiny.getInstance().source(avatarPath).asFile().withOptions(options).compress(new com.zxy.tiny.b.g() {
+        Tiny.getInstance().source(avatarPath).asFile().withOptions(options).compress(new com.zxy.tiny.callback.FileCallback() {
             @Override
             public void callback(boolean success, final String outfile, Throwable t) {
                 if (view == null) {
@@ -423,7 +423,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                         .map(new LogisStatusFunc<String>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ProgressObserver<String>(new ResultCallback<String>() {
+                        .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                                     @Override
                                     public void onError(Throwable e) {
                                         if (view == null) {

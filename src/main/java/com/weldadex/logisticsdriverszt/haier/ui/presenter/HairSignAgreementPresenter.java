@@ -25,8 +25,8 @@ import com.weldadex.network.vo.LoginVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.progress.ProgressObserver;
-import com.winspread.base.http.progress.ResultCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.Logger;
 import com.ys.logisticsdriverszt.R;
@@ -73,7 +73,7 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressObserver<>(new ResultCallback<Object>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {

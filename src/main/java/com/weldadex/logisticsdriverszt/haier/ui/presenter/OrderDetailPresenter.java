@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriverszt.haier.ui.presenter;
 
 import com.weldadex.logisticsdriverszt.haier.ui.view.OrderDetailView;
-import com.weldadex.network.api.WayBillApi;
+import com.weldadex.network.api.WaybillApi2;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -9,8 +9,8 @@ import com.weldadex.network.vo.HaierOrderListDetailVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.subscriber.ProgressSubscriber;
-import com.winspread.base.http.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderDetailPresenter extends BasePresenter<OrderDetailView, BaseActivity> {
 
     public void getOrderDetail(String orderId) {
-        RetrofitClient.createService(WayBillApi.class)
+        RetrofitClient.createService(WaybillApi2.class)
                 .getRiOrderDetail(orderId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressSubscriber<>(new SubscriberCallback<HaierOrderListDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<HaierOrderListDetailVo>() {
                     @Override
                     public void onError(Throwable e) {
                         if (view == null) {

@@ -36,11 +36,11 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.app.App;
-import com.winspread.base.rx.observer.HttpObserver;
-import com.winspread.base.rx.observer.ResultCallback;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.util.FileUtils;
 import com.winspread.base.util.WaitDialog;
-import com.winspread.base.widget.adapter.ViewHolder;
+import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
         RetrofitClient.createService(WaybillApi2.class).getRiOrderList(map).map(new LogisStatusFunc<HaierOrderListVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<>(new ResultCallback<HaierOrderListVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<HaierOrderListVo>() {
                     @Override
                     public void onCompleted() {
 
@@ -115,7 +115,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
         RetrofitClient.createService(AccountApi.class).getDriverDetail(map).map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<>(new ResultCallback<DriverDetailVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<DriverDetailVo>() {
                     @Override
                     public void onCompleted() {
 
@@ -175,7 +175,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
         RetrofitClient.createService(ESignApi.class).faceVerify(bizTokenVo.getBizToken(), resultObj, loginVo.getDriver().getDriverId()).map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<>(new ResultCallback<BizTokenVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<BizTokenVo>() {
                     @Override
                     public void onCompleted() {
                         if (waitDialog != null) {
@@ -297,7 +297,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
             RetrofitClient.createService(ESignApi.class).getESignResult(loginVo.getDriver().getDriverId()).map(new LogisStatusFunc<ESignResultVo>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new HttpObserver<>(new ResultCallback<ESignResultVo>() {
+                    .subscribe(new ProgressSubscriber<>(new SubscriberListener<ESignResultVo>() {
                         @Override
                         public void onCompleted() {
 
@@ -344,7 +344,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
         RetrofitClient.createService(WaybillApi2.class).getCenterInfo(listBean.getWaybillId()).map(new LogisStatusFunc<CenterInfoVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver<>(new ResultCallback<CenterInfoVo>() {
+                .subscribe(new ProgressSubscriber<>(new SubscriberListener<CenterInfoVo>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,8 +3,8 @@ package com.weldadex.logisticsdriverszt.haier.ui.presenter;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.subscriber.ProgressSubscriber;
-import com.winspread.base.http.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
+import com.winspread.base.rx.subscriber.Releasable;
 import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ class PicCompressCallback implements FileCallback {
         if (presenter.view == null) {
             return;
         }
-        Map<String, Releasable> upload = new HashMap<>();
+        Map<String, RequestBody> upload = new HashMap<>();
         File file = new File(outfile);
         RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
         Releasable releasable = new Releasable(body, new UploadProgressListener(this));

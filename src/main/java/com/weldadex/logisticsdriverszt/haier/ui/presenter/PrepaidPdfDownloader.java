@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.m7.imkfsdk.R;
-import com.weldadex.logisticsbase.util.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.haier.ui.view.PdfDisplayView;
 import com.weldadex.logisticsdriverszt.utils.CustomDialog;
 import com.winspread.base.BaseActivity;

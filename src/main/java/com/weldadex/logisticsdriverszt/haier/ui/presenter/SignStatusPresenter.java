@@ -1,9 +1,9 @@
 package com.weldadex.logisticsdriverszt.haier.ui.presenter;
 
-import com.weldadex.logisticsbase.util.SharedPrefs;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.haier.ui.view.SignStatusView;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
-import com.weldadex.network.api.SignApi;
+import com.weldadex.network.api.ContractApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -12,7 +12,7 @@ import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
-import com.winspread.base.rx.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,12 +45,12 @@ public class SignStatusPresenter extends BasePresenter<SignStatusView, BaseActiv
         map.put("driverId", carrierId);
         map.put("signType", signType);
         map.put("token", token);
-        RetrofitClient.createService(SignApi.class).checkDownloadStatus(map)
+        RetrofitClient.createService(ContractApi.class).checkDownloadStatus(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<Object>(
-                        new SubscriberCallback<Object>() {
+                        new SubscriberListener<Object>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 // Tracked so that disposing the presenter ends the request.
@@ -114,12 +114,12 @@ public class SignStatusPresenter extends BasePresenter<SignStatusView, BaseActiv
         map.put("driverId", carrierId);
         map.put("signType", signType);
         map.put("token", token);
-        RetrofitClient.createService(SignApi.class).checkStatus(map)
+        RetrofitClient.createService(ContractApi.class).checkStatus(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<SignDetailVo>(
-                        new SubscriberCallback<SignDetailVo>() {
+                        new SubscriberListener<SignDetailVo>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 disposables.add(disposable);

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriverszt.haier.ui.presenter;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.UploadVo;
-import com.winspread.base.http.subscriber.SubscriberCallback;
+import com.winspread.base.rx.subscriber.SubscriberListener;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 // 上传文件回调
-class UploadObserver implements SubscriberCallback<List<UploadVo>> {
+class UploadObserver implements SubscriberListener<List<UploadVo>> {
     final PicCompressCallback callback;
 
     UploadObserver(PicCompressCallback callback) {

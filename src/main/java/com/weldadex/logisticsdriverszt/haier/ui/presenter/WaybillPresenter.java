@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.weldadex.locationrecord.MapNavigator;
 import com.weldadex.logisticsdriverszt.haier.ui.view.WxMiniProgramView;
 import com.weldadex.network.api.AccountApi;
-import com.weldadex.network.api.HaierApi;
+import com.weldadex.network.api.WaybillApi2;
 import com.weldadex.network.api.WaybillApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
@@ -17,10 +17,10 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.BaseActivity;
 import com.winspread.base.BasePresenter;
 import com.winspread.base.api.network.RetrofitClient;
-import com.winspread.base.http.callback.ApiCallback;
-import com.winspread.base.http.callback.ProgressListener;
-import com.winspread.base.http.callback.Releasable;
-import com.winspread.base.http.callback.RequestObserver;
+import com.winspread.base.rx.subscriber.SubscriberListener;
+import com.winspread.base.rx.subscriber.ProgressListener;
+import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.util.Logger;
 import com.winspread.base.widget.ProgressImageView;
 import com.ys.logisticsdriverszt.R;
@@ -52,11 +52,11 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
      */
     public void getCenterInfo(final HaierOrderListVo.ListBean orderVo, final String recId, final List<Object> files,
                               final int taskType, final double latitude, final double longitude, final String address,final String countryCode) {
-        RetrofitClient.createService(HaierApi.class).getCenterInfo(orderVo.getWaybillId())
+        RetrofitClient.createService(WaybillApi2.class).getCenterInfo(orderVo.getWaybillId())
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<CenterInfoVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<CenterInfoVo>() {
                     @Override
                     public void onNext(CenterInfoVo result) {
                         // 无卸货商信息时直接放行
@@ -135,11 +135,11 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
                 loadParamVo.setReceiptCountrySubdivisionCodeSystem(countryCode);
             }
             json.put("json", new Gson().toJson(loadParamVo));
-            RetrofitClient.createService(HaierApi.class).riloadOrUnload(json)
+            RetrofitClient.createService(WaybillApi2.class).riloadOrUnload(json)
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new RequestObserver(new ApiCallback<String>() {
+                    .subscribe(new ProgressSubscriber(new SubscriberListener<String>() {
                         @Override
                         public void onError(Throwable e) {
                             if (view == null) return;
@@ -191,7 +191,7 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<WxUrlVo>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<WxUrlVo>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -232,7 +232,7 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestObserver(new ApiCallback<Object>() {
+                .subscribe(new ProgressSubscriber(new SubscriberListener<Object>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -271,8 +271,8 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
         progressRef.showProgress(true);  //显示进度
 
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.f = true;
-        options.g = 4000000;
+        options.isKeepSampling = true;
+        options.size = 4000000;
 
         Tiny.getInstance().source(localPath).asFile().withOptions(options).compress(new FileCallback() {
             @Override
@@ -296,7 +296,7 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
                         .map(new LogisStatusFunc<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RequestObserver(new ApiCallback<List<UploadVo>>() {
+                        .subscribe(new ProgressSubscriber(new SubscriberListener<List<UploadVo>>() {
                             @Override
                             public void onError(Throwable e) {
                                 if (view == null) return;

@@ -24,13 +24,13 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cjt2325.cameralibrary.a_2;
-import com.cjt2325.cameralibrary.c_2;
+import com.cjt2325.cameralibrary.CameraLauncher;
+import com.cjt2325.cameralibrary.JCamera;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsbase.event.Message2;
-import com.weldadex.logisticsbase.utils.PermissionUtils;
+import com.weldadex.logisticsbase.message.Message2;
+import com.weldadex.logisticsbase.dialog.PermissionUtils;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.presenter.WayBillPresenter2;
 import com.weldadex.logisticsdriverszt.view.WayBillDetailView;
@@ -362,7 +362,7 @@ public class ShortTransModifyWaybillActivity
             } else {
               delView.setVisibility(View.VISIBLE);
             }
-            com.liys.doubleclicklibrary.a_2.hookView(delView);
+            com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(delView);
             delView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
@@ -438,10 +438,10 @@ public class ShortTransModifyWaybillActivity
               PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_camera), new PermissionUtils.CallBackListener() {
                 @Override
                 public void callBack() {
-                  c_2.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new a_2.e_2() {
+                  JCamera.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                     @Override
                     public void onSelect() {
-                      EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                      EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                           .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                           .setCleanMenu(false).start(requestAlbum);
                     }
@@ -449,20 +449,20 @@ public class ShortTransModifyWaybillActivity
                 }
               }, null);
             } else {
-              c_2.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new a_2.e_2() {
+              JCamera.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
                 @Override
                 public void onSelect() {
-                  EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                  EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                       .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                       .setCleanMenu(false).start(requestAlbum); // 跳转相册界面
                 }
               }).start(requestCamera, savePath); //跳转相机拍摄
             }
           } else {
-            c_2.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new a_2.e_2() {
+            JCamera.createCamera(ShortTransModifyWaybillActivity.this).setOnSelectListener(new CameraLauncher.OnSelectListener() {
               @Override
               public void onSelect() {
-                EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                     .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                     .setCleanMenu(false).start(requestAlbum); //跳转相册界面
               }
@@ -476,21 +476,21 @@ public class ShortTransModifyWaybillActivity
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
-              EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+              EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                   .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                   .setCleanMenu(false).start(requestAlbum); //跳转相册界面
             } else {
               PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title), getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_album), new PermissionUtils.CallBackListener() {
                 @Override
                 public void callBack() {
-                  EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+                  EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                       .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                       .setCleanMenu(false).start(requestAlbum); //跳转相册界面
                 }
               }, null);
             }
           } else {
-            EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.e.b_2.getInstance())
+            EasyPhotos.createAlbum(ShortTransModifyWaybillActivity.this, false, com.huantansheng.easyphotos.engine.GlideEngine.getInstance())
                 .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider").setPuzzleMenu(false)
                 .setCleanMenu(false).start(requestAlbum); //跳转相册界面
           }
@@ -522,7 +522,7 @@ public class ShortTransModifyWaybillActivity
             } else {
               delView.setVisibility(View.VISIBLE);
             }
-            com.liys.doubleclicklibrary.a_2.hookView(delView);
+            com.liys.doubleclicklibrary.ViewDoubleHelper.hookView(delView);
             delView.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {

@@ -1,0 +1,14 @@
+// Stand-in for the AMap search SDK (not served): an address found for a coordinate.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+
+    RegeocodeAddress(String formatAddress) {
+        this.formatAddress = formatAddress;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+}

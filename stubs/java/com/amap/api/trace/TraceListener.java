@@ -1,0 +1,14 @@
+// Stand-in for the AMap trace-correction service (not served): its answers.
+package com.amap.api.trace;
+
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+public interface TraceListener {
+    void onRequestFailed(int lineID, String errorInfo);
+
+    void onTraceProcessing(int lineID, int index, List<LatLng> segments);
+
+    void onFinished(int lineID, List<LatLng> linepoints, int distance, int waitingtime);
+}

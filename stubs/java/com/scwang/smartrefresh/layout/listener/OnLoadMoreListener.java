@@ -1,0 +1,16 @@
+// SmartRefreshLayout 1.x OnLoadMoreListener (not served): the 2.x listener, called back with the 1.x layout type.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+
+    /** The layout is a 1.x SmartRefreshLayout. */
+    @Override
+    default void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onLoadMore((RefreshLayout) refreshLayout);
+    }
+}
