@@ -47,6 +47,17 @@ public class StubServer {
         }
     }
 
+    /** A body sent as it is, not in the envelope (e.g. the public key, a file). */
+    public static class Raw {
+        final byte[] body;
+        final String type;
+
+        public Raw(byte[] body, String type) {
+            this.body = body;
+            this.type = type;
+        }
+    }
+
     /** An answer with its own code and message, e.g. a refusal. */
     public static class Answer {
         final int code;
@@ -61,6 +72,8 @@ public class StubServer {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** What the server keeps: accounts, drivers, waybills, ... and the SMS codes it sent. */
+    public final State state = State.load();
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
 
@@ -79,6 +92,14 @@ public class StubServer {
                 t.setDaemon(true);
                 return t;
             }));
+            Accounts.register(server);
+            MainScreen.register(server);
+            Goods.register(server);
+            Waybills.register(server);
+            Drivers.register(server);
+            Settlements.register(server);
+            Haier.register(server);
+            Tracks.register(server);
             http.start();
             log("listening on " + server.baseUrl());
             return server;
@@ -123,13 +144,21 @@ public class StubServer {
         Endpoint endpoint = endpoints.get(path);
         JsonObject envelope = new JsonObject();
         int status = 200;
+        Raw raw = null;
         if (endpoint == null) {
             status = 404;
             envelope.addProperty("code", 404);
             envelope.addProperty("msg", "no such endpoint: " + path);
         } else {
             try {
-                Object result = endpoint.handle(request);
+                Object result;
+                synchronized (state) {
+                    result = endpoint.handle(request);
+                }
+                if (result instanceof Raw) {
+                    raw = (Raw) result;
+                    result = null;
+                }
                 Answer answer = result instanceof Answer ? (Answer) result : new Answer(0, "success", result);
                 envelope.addProperty("code", answer.code);
                 envelope.addProperty("msg", answer.msg);
@@ -139,9 +168,9 @@ public class StubServer {
                 envelope.addProperty("msg", String.valueOf(e.getMessage()));
             }
         }
-        log(path + " " + request.params + " -> " + envelope.get("code"));
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        log(path + " " + request.params + " -> " + (raw != null ? raw.type : envelope.get("code")));
+        byte[] out = raw != null ? raw.body : GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -15,6 +15,17 @@ import android.view.View;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
+import com.weldadex.logisticsdriverszt.utils.AESOperator;
+import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.func.LogisStatusFunc;
+import com.weldadex.network.paramvo.LoginParamVo;
+import com.weldadex.network.vo.AccountBean;
+import com.weldadex.network.vo.DriverBean;
+import com.weldadex.network.vo.LoginVo;
+import com.winspread.base.api.network.RetrofitClient;
+import com.winspread.base.util.RsaUtils;
 import com.weldadex.logisticsdriverszt.user.LoginManager;
 import com.winspread.base.AppStatus;
 
@@ -30,7 +41,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -68,6 +81,9 @@ public class AppHost extends ExternalResource {
             throw new IllegalStateException(e);
         }
         AppStatus.getInstance().setAppStatus(-1);
+        if (server != null) {
+            server.state.reset();
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
@@ -87,6 +103,51 @@ public class AppHost extends ExternalResource {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Signs in as LoginPresenter does after a password sign-in (RSA password, `account/login`,
+     * the session kept by LoginManager and the token in SharedPrefs), for tests that start
+     * behind the sign-in screen.
+     */
+    public static LoginVo signIn(String mobile, String password) {
+        try {
+            String key = RetrofitClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
+            LoginParamVo param = new LoginParamVo();
+            param.setType(2);
+            LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();
+            user.setMobile(AESOperator.encryptECB(mobile));
+            user.setPassword(RsaUtils.encrypt(key, password));
+            param.setWlAccount(user);
+            Map<String, String> map = new HashMap<>();
+            map.put("json", new Gson().toJson(param));
+            LoginVo loginVo = new LogisStatusFunc<LoginVo>().apply(
+                    RetrofitClient.createService(AccountApi.class).login(map).blockingFirst());
+            DriverBean driver = loginVo.getDriver();
+            if (driver != null) {
+                driver.setMobile(AESOperator.decryptECB(driver.getMobile()));
+                driver.setRealName(AESOperator.decryptECB(driver.getRealName()));
+                driver.setIdentityCard(AESOperator.decryptECB(driver.getIdentityCard()));
+                driver.setDrivingCard(AESOperator.decryptECB(driver.getDrivingCard()));
+            }
+            AccountBean account = loginVo.getAccount();
+            account.setRealName(AESOperator.decryptECB(account.getRealName()));
+            account.setLoginName(AESOperator.decryptECB(account.getLoginName()));
+            account.setMobile(AESOperator.decryptECB(account.getMobile()));
+            LoginManager.getInstance().setLoginVo(loginVo);
+            SharedPrefs.putStringValue("shared_preference_token", loginVo.getToken());
+            AppStatus.getInstance().setAppStatus(2);
+            return loginVo;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the screen at the route, as ARouter does, and brings it to the front. */
+    public Activity open(String route) {
+        ARouter.getInstance().build(route).navigation();
+        run(300);
+        return front();
     }
 
     /** Launches the activity that the manifest marks MAIN/LAUNCHER, as the home screen does. */
