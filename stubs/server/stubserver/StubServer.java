@@ -116,8 +116,9 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Registers the endpoint; a path registered already keeps its first endpoint. */
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        endpoints.putIfAbsent(path, endpoint);
     }
 
     static void log(String line) {
