@@ -627,6 +627,9 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
                     } else if (str != null && str.equals(getResources().getString(R.string.oil_navi_tencent))) {
                         //打开腾讯地图导航
                         MapNavigator.openTencentMap(activity, OilActivity.this.latitude, OilActivity.this.longitude, OilActivity.this.address, latitude, longitude, gsaName);
+                    } else if (str != null && str.equals(getResources().getString(R.string.oil_navi_null))) {
+                        //没有地图应用时打开网页地图导航
+                        MapNavigator.openBrowserMap(activity, OilActivity.this.latitude, OilActivity.this.longitude, OilActivity.this.address, latitude, longitude, gsaName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
