@@ -187,10 +187,15 @@ public class SettleTest {
         assertTrue(page.contains("张师傅") && page.contains("中石化济南港沟加油站"));
         assertTrue(page.contains("cemOpenH5bridge.currentUserLocation"));
 
-        // The page asks for the location: with the permission granted, the AMap fix goes back to it.
-        shadowOf(oil.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The page asks for the location: the app explains why, the user allows it, and the AMap
+        // fix goes back to the page.
         Object bridge = shadowOf(webView).getJavascriptInterface("cemOpenH5bridge");
         bridge.getClass().getMethod("currentUserLocation", String.class).invoke(bridge, "");
+        host.run(300);
+        assertNotNull("location permission dialog", host.dialog());
+        shadowOf(oil.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        host.click(R.id.tvPositivePermission);
         host.run(500);
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:pullCurrentLocation({") && js.contains("\"lat\":31.2304"));
