@@ -32,12 +32,11 @@ public class LocationUploadThread extends Thread {
      */
     private static LocationUploadThread instance = null;
     /**
-     * These flags are written from the main thread by the callbacks and read on this thread. They
-     * are not volatile, so a change may not be seen right away.
+     * These flags are written from the main thread by the callbacks and read on this thread.
      */
-    private boolean running = false;
+    private volatile boolean running = false;
 
-    private boolean uploading = false;
+    private volatile boolean uploading = false;
     private int failCount = 0;
 
     public static LocationUploadThread getCurThread() {
@@ -78,8 +77,10 @@ public class LocationUploadThread extends Thread {
 
                                     @Override
                                     public void onNext(String s) {
-                                        // Rows are not deleted on success here; deletion only
-                                        // happens in onError.
+                                        // The server has the batch (a success without data
+                                        // arrives in onError as -9999).
+                                        GreenDaoHelper.getDaoSession().getLocationDao().deleteInTx(list);
+                                        failCount = 0;
                                         uploading = false;
 
                                     }

@@ -77,11 +77,9 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
         List<ZJXLNewLocationVo.TrackArrayDTO> trackArrayDTOS = new ArrayList<>();
         if (locationVo != null) {
             for (ZJXLNewLocationVo.TrackArrayDTO trackArray : locationVo.getTrackArray()) {
-                // Duplicates are checked against the raw text, but lastLatitude holds the value
-                // after division. So a repeat is only skipped when the raw value equals the scaled
-                // one, for example when both are 0.
-                if (lastLatitude == (TextUtils.isEmpty(trackArray.getLat()) ? 0 : Double.valueOf(trackArray.getLat())) &&
-                        lastLongitude == (TextUtils.isEmpty(trackArray.getLon()) ? 0 : Double.valueOf(trackArray.getLon()))) {
+                // A point that repeats the previous one (both scaled) is skipped.
+                if (lastLatitude == (TextUtils.isEmpty(trackArray.getLat()) ? 0 : parseCoordinate(trackArray.getLat())) &&
+                        lastLongitude == (TextUtils.isEmpty(trackArray.getLon()) ? 0 : parseCoordinate(trackArray.getLon()))) {
                     continue;
                 }
                 // parseCoordinate returns null for text that cannot be parsed, and unboxing null

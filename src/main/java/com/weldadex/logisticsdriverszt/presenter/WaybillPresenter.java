@@ -63,7 +63,7 @@ public class WaybillPresenter extends BasePresenter<WaybillView, BaseActivity> {
 
                     @Override
                     public void onNext(OrderListDetailVo orderListDetailVo) {
-                        Intent service = new Intent(activity, AutoWaybillService.class);
+                        Intent service = new Intent(activity, AutoWaybillService.class).putExtra("orderListDetailVo", orderListDetailVo);
                         // A running instance is stopped first so the service always starts fresh
                         // for the new waybill.
                         if (ServiceUtils.isServiceRunning(activity, AutoWaybillService.class.getName())) {
