@@ -156,8 +156,16 @@ public class TrackTest {
     @Test
     public void aDriverWithNoWaybillInProgressStartsWithoutACrash() {
         AppHost.signIn("13800000001", "123456");
-        host.open("/logis_app/MainActivity");
-        run(1500);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            host.open("/logis_app/MainActivity");
+            run(1500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
         assertTrue(host.front() instanceof MainActivity);
         assertFalse(services.containsKey(RecordService.class));
     }
