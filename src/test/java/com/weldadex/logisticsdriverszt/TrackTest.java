@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,12 +22,14 @@ import com.weldadex.locationrecord.UploadService;
 import com.weldadex.logisticsdriverszt.ui.service.AutoWaybillService;
 import com.weldadex.logisticsdriverszt.utils.locationOpenApi.LocationOpenApiManager;
 import com.weldadex.logisticsdriverszt.utils.locationOpenApi.LocationParams;
+import com.weldadex.logisticsdriverszt.utils.locationOpenApi.LocationPermission;
 import com.weldadex.network.domain.GreenDaoHelper;
 import com.weldadex.network.domain.Location;
 import com.weldadex.network.domain.LocationWaybill;
 import com.weldadex.network.paramvo.ZJXLLocationParamVo;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.winspread.base.util.DateUtils;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -233,6 +238,37 @@ public class TrackTest {
         run(1500);
         assertEquals(2, row.get("status").getAsInt());
         assertFalse("done after the unload", services.containsKey(AutoWaybillService.class));
+    }
+
+    @Test
+    public void locationPermissionAnswersTrueWhenGrantedAndFalseWhenRefused() {
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        run(800);
+        Activity screen = host.front();
+        List<Boolean> results = new ArrayList<>();
+        new LocationPermission().requestLocationPermission(screen, true, results::add);
+        host.run(500);
+        assertEquals(Collections.singletonList(true), results);
+
+        results.clear();
+        shadowOf(AppHost.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        new LocationPermission().requestLocationPermission(screen, true, results::add);
+        // AndPermission asks through its bridge screen, which asks the system.
+        Intent bridge = null;
+        for (int i = 0; i < 40 && bridge == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            bridge = shadowOf(AppHost.app()).getNextStartedActivity();
+        }
+        Activity asking = Robolectric.buildActivity(BridgeActivity.class, bridge).setup().get();
+        assertNotNull("the system's permission screen", shadowOf(AppHost.app()).getNextStartedActivity());
+        // The user refuses.
+        asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        host.run(1500);
+        assertEquals(Collections.singletonList(false), results);
+        assertEquals(AppHost.app().getString(com.ys.logisticsdriverszt.R.string.location_permission_always), ShadowToast.getTextOfLatestToast());
     }
 
     private static JsonObject waybill(String id, int status) {
