@@ -103,8 +103,7 @@ public class TrackTest {
     public void afterALoadPositionsAreRecordedUploadedAndShownOnTheTrack() throws Exception {
         AppHost.signIn("13800000001", "123456");
         JsonObject waybill = waybill("W-T1", 0);
-        Activity main = host.open("/logis_app/MainActivity");
-        run(800);
+        Activity main = openMain();
         assertTrue("uploads run from the main screen", services.containsKey(UploadService.class));
 
         // The load is reported (the server's waybill is loaded); the load screen then hands on:
@@ -145,8 +144,8 @@ public class TrackTest {
     public void theWaybillInProgressIsRecordedUntilItsUnload() throws Exception {
         AppHost.signIn("13800000001", "123456");
         waybill("W-T2", 1);
-        host.open("/logis_app/MainActivity");
-        run(1500);
+        openMain();
+        run(1000);
         assertTrue("the main screen's in-progress check", services.containsKey(RecordService.class));
         assertEquals(1, GreenDaoHelper.getDaoSession().getLocationDao().count());
 
@@ -165,8 +164,8 @@ public class TrackTest {
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
-            host.open("/logis_app/MainActivity");
-            run(1500);
+            openMain();
+            run(1000);
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
@@ -242,10 +241,7 @@ public class TrackTest {
 
     @Test
     public void locationPermissionAnswersTrueWhenGrantedAndFalseWhenRefused() {
-        AppHost.signIn("13800000001", "123456");
-        host.open("/logis_app/MainActivity");
-        run(800);
-        Activity screen = host.front();
+        Activity screen = host.launch();
         List<Boolean> results = new ArrayList<>();
         new LocationPermission().requestLocationPermission(screen, true, results::add);
         host.run(500);
@@ -288,6 +284,17 @@ public class TrackTest {
         params.setVehicleNumber("沪A12345");
         params.setDriverName("张师傅");
         return params;
+    }
+
+    /** The main screen, as the sign-in opens it (ARouter may first wait for its interceptors). */
+    private Activity openMain() {
+        host.open("/logis_app/MainActivity");
+        for (int i = 0; i < 40 && !(host.front() instanceof MainActivity); i++) {
+            run(250);
+        }
+        assertTrue(host.front() instanceof MainActivity);
+        run(500);
+        return host.front();
     }
 
     /** 30 s on: RecordService asks for its next fix. */
