@@ -18,6 +18,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * they are this layout and the kernel wrapped below, so the 1.x interfaces can take them back.
  */
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+    static {
+        // 1.x gave every layout a header and a footer of its own; 2.x's kernel has none, and
+        // without a header autoRefresh() never reaches the refresh listener.
+        setDefaultRefreshHeaderCreator((context, layout) -> new com.scwang.smart.refresh.header.ClassicsHeader(context));
+        setDefaultRefreshFooterCreator((context, layout) -> new com.scwang.smart.refresh.footer.ClassicsFooter(context));
+    }
+
     public SmartRefreshLayout(Context context) {
         this(context, null);
     }
