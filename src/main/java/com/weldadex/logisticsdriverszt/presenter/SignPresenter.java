@@ -114,15 +114,15 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
         }
         String url;
         if (isTrade) {
-            url = "https://service.carrier.example/jzPdf/showAgreementZx?token=" + token + "&driverId=" + driverId;
+            url = RetrofitClient.getBaseUrl() + "jzPdf/showAgreementZx?token=" + token + "&driverId=" + driverId;
         } else if (isAuth) {
             if (name == null && idCard == null
                     && loginVo != null
                     && loginVo.getDriver() != null
                     && loginVo.getDriver().getAuditStatus() == 2) {
-                url = "https://service.carrier.example/jzPdf/showContract?token=" + token + "&driverId=" + driverId;
+                url = RetrofitClient.getBaseUrl() + "jzPdf/showContract?token=" + token + "&driverId=" + driverId;
             } else {
-                url = "https://service.carrier.example/jzPdf/showContractParam?token=" + token +
+                url = RetrofitClient.getBaseUrl() + "jzPdf/showContractParam?token=" + token +
                         "&driverId=" + driverId + "&driverName=" + AESOperator.encryptECB(name) + "&driverIdCard=" + AESOperator.encryptECB(idCard);
             }
         } else {
@@ -130,9 +130,9 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
                     && loginVo != null
                     && loginVo.getDriver() != null
                     && loginVo.getDriver().getAuditStatus() == 2) {
-                url = "https://service.carrier.example/downloadDriverSignPdfSz?token=" + token + "&driverId=" + driverId;
+                url = RetrofitClient.getBaseUrl() + "downloadDriverSignPdfSz?token=" + token + "&driverId=" + driverId;
             } else {
-                url = "https://service.carrier.example/downloadDriverSignatureSz?token=" + token +
+                url = RetrofitClient.getBaseUrl() + "downloadDriverSignatureSz?token=" + token +
                         "&driverId=" + driverId + "&driverName=" + AESOperator.encryptECB(name) + "&driverIdCard=" + AESOperator.encryptECB(idCard);
             }
         }
@@ -441,7 +441,7 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
                 .build();
         Request request = new Request.Builder()
                 .post(formBody)
-                .url("https://service.carrier.example/pdf/waybillSignShow")
+                .url(RetrofitClient.getBaseUrl() + "pdf/waybillSignShow")
                 .build();
         final Call call = okHttpClient.newCall(request);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -369,7 +369,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
      * Times and amounts are sent as the text shown in the fields. Both photo lists are sent whole,
      * including the empty-path "add" tile at index 0.
      */
-    @OnClick(R.id.btnSave)
+    @OnClick(R.id.tvSave)
     public void onSaveClick(View v) {
         String load = etLoadWeight.getText().toString().trim();
         String unLoad = etUnLoadWeight.getText().toString().trim();
