@@ -49,8 +49,23 @@ for aar in $T/aar/*.aar; do
 done
 for p in $EXTRA_R; do packages+=("$p"); done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The PDF viewer page (src/main/assets/pdfjs/web/viewer.html) runs pdf.js from the npm package
+# pdfjs-dist (its legacy build, for older WebViews): fetched once with npm into target/npm, and
+# packed with the app's own assets from target/assets (aapt takes one assets folder).
+PDFJS_VERSION=2.16.105
+if [ ! -f $T/npm/package/legacy/build/pdf.min.js ]; then
+  mkdir -p $T/npm
+  (cd $T/npm && npm pack pdfjs-dist@$PDFJS_VERSION --prefer-offline --silent >/dev/null && tar xzf pdfjs-dist-$PDFJS_VERSION.tgz) \
+    || echo "prepare: npm could not fetch pdfjs-dist@$PDFJS_VERSION; the PDF pages will show no document" >&2
+fi
+rm -rf $T/assets
+mkdir -p $T/assets
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+if [ -f $T/npm/package/legacy/build/pdf.min.js ]; then
+  mkdir -p $T/assets/pdfjs/build
+  cp $T/npm/package/legacy/build/pdf.min.js $T/npm/package/legacy/build/pdf.worker.min.js $T/assets/pdfjs/build/
+fi
+assets=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$extra" "${assets[@]}" -F $T/resources.ap_
 # Robolectric finds the app's resources through this file on the test class path

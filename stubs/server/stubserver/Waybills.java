@@ -309,7 +309,7 @@ final class Waybills {
                 return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
             }
             String path = "files/" + State.newId() + ".jpg";
-            byte[] body = r.body;
+            byte[] body = filePart(r.body);
             server.on(path, q -> new Raw(body, "image/jpeg"));
             JsonArray list = new JsonArray();
             JsonObject file = new JsonObject();
@@ -317,6 +317,23 @@ final class Waybills {
             list.add(file);
             return list;
         });
+    }
+
+    /** The file of a multipart body: the bytes of its first part that names a filename. */
+    private static byte[] filePart(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int lineEnd = text.indexOf("\r\n");
+        if (!text.startsWith("--") || lineEnd < 0) {
+            return body;
+        }
+        String boundary = "\r\n" + text.substring(0, lineEnd);
+        int named = text.indexOf("filename=");
+        if (named < 0) {
+            return body;
+        }
+        int start = text.indexOf("\r\n\r\n", named) + 4;
+        int end = text.indexOf(boundary, start);
+        return text.substring(start, end < 0 ? text.length() : end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Load (type 0) or unload (type 1) one waybill, from the app's LoadParamVo. */

@@ -3,18 +3,24 @@ package com.weldadex.logisticsdriverszt;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
+import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillTabFragment;
@@ -27,8 +33,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,12 +120,115 @@ public class WaybillTest {
     }
 
     @Test
-    public void loadingFromTheListMovesTheWaybillOn() {
+    public void loadingFromTheListMovesTheWaybillOn() throws Exception {
         waybill("YD20261130001").addProperty("status", 2);
         SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
         WaybillTabFragment tab = waybillTab();
         row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
         host.run(2000);
-        assertTrue(String.valueOf(host.front()), host.front() instanceof LoadingActivity);
+        Activity loading = host.front();
+        assertTrue(String.valueOf(loading), loading instanceof LoadingActivity);
+        ((TextView) loading.findViewById(R.id.etWeight)).setText("20");
+        host.click(R.id.tvSave);
+        host.run(1000);
+        assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
+        photo(loading);
+        host.click(R.id.tvSave);
+        host.run(2000);
+        assertTrue(loading.isFinishing());
+        JsonObject row = waybill("YD20261201001");
+        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("20", row.get("loadingAmount").getAsString());
+        assertEquals(1, row.getAsJsonArray("loadingPhotos").size());
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        assertEquals("已卸货(2)", tabs.getTabAt(2).getText().toString());
+        assertEquals("待卸货", ((TextView) row(list(tab, 1), "YD20261201001").findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void cancellingFromTheRowMenuMovesTheWaybillToCancelled() {
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("取消运单").performClick();
+        host.run(300);
+        host.click(R.id.tvPositive);
+        host.run(1500);
+        assertEquals(6, waybill("YD20261201001").get("status").getAsInt());
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        assertEquals("进行中(2)", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void sitesThatReportByPointLoadWithTheLocationFix() {
+        waybill("YD20261130001").addProperty("status", 2);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261126001").findViewById(R.id.tvLoading).performClick();
+        host.run(2500);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JsonObject row = waybill("YD20261126001");
+        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("31.2304", row.get("loadingLatitude").getAsString());
+    }
+
+    @Test
+    public void loadingIsRefusedWhileAnotherWaybillIsOnTheRoad() {
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(1500);
+        assertEquals("您有未卸货的运单YD20261130001，请先卸货", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, waybill("YD20261201001").get("status").getAsInt());
+    }
+
+    @Test
+    public void detailShowsTheDecryptedDriverAndPlate() {
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/OrderDetailActivity").withString("waybillId", "YD20261130001").withString("biddingFlag", "0").navigation();
+        host.run(1500);
+        Activity detail = host.front();
+        assertEquals("京A12345", ((TextView) detail.findViewById(R.id.tvPlateNum)).getText().toString());
+        assertEquals("水泥", ((TextView) detail.findViewById(R.id.tvGoodsName)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvDriver)).getText().toString().startsWith("张"));
+    }
+
+    /** The item with the text in the bottom pop-up that shows. */
+    private static View popupItem(String text) {
+        PopupWindow pop = shadowOf(AppHost.app()).getLatestPopupWindow();
+        assertNotNull("pop-up", pop);
+        View found = find(pop.getContentView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A photo taken with the camera: the screen gets the saved file's path as the camera screen answers it. */
+    private void photo(Activity screen) throws Exception {
+        File file = new File(screen.getCacheDir(), "weight.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, AppConstants.REQUEST_CODE_CAMERA, Activity.RESULT_OK, new Intent().putExtra("savePath", file.getAbsolutePath()));
+        host.run(1500);
     }
 }
