@@ -453,7 +453,7 @@ final class Waybills {
 
     private static JsonObject signDetail(StubServer server, JsonObject driver, String contract) {
         JsonObject sign = new JsonObject();
-        sign.addProperty("personalPdfPath", server.baseUrl() + "contractPdf?contract=" + contract + "&driverId=" + driver.get("driverId").getAsString());
+        sign.addProperty("personalPdfPath", "contractPdf?contract=" + contract + "&driverId=" + driver.get("driverId").getAsString());
         return sign;
     }
 

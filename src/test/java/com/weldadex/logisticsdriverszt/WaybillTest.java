@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,9 +24,11 @@ import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.TransAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillTabFragment;
 import com.winspread.base.util.DateUtils;
+import com.winspread.base.util.FileUtils;
 import com.ys.logisticsdriverszt.R;
 
 import org.junit.Before;
@@ -146,6 +150,51 @@ public class WaybillTest {
     }
 
     @Test
+    public void unloadingChecksTheTimeAgainstLoading() throws Exception {
+        SharedPrefs.putStringValue("firstUnLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261130001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        Activity unloading = host.front();
+        assertTrue(String.valueOf(unloading), unloading instanceof LoadingActivity);
+        host.click(R.id.tvTime);
+        host.run(300);
+        Activity calendar = host.front();
+        ((DatePicker) calendar.findViewById(R.id.datePicker)).updateDate(2026, 10, 30);
+        host.click(R.id.tvConfirm);
+        result(unloading, AppConstants.REQUEST_CODE_CALENDAR, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        assertEquals("卸货时间不能早于装货时间", ShadowToast.getTextOfLatestToast());
+        ((TextView) unloading.findViewById(R.id.etWeight)).setText("29");
+        host.click(R.id.tvSave);
+        host.run(500);
+        assertEquals("请上传卸货照片", ShadowToast.getTextOfLatestToast());
+        photo(unloading);
+        host.click(R.id.tvSave);
+        host.run(2000);
+        JsonObject row = waybill("YD20261130001");
+        assertEquals(2, row.get("status").getAsInt());
+        assertEquals("29", row.get("unloadAmount").getAsString());
+        assertEquals("已卸货(2)", ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void signingTheContractNeedsTheAgreementTicked() {
+        AppHost.server.state.table("contractSigns").clear();
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        Activity sign = host.open("/logis_app/SignActivity");
+        host.run(1500);
+        host.click(R.id.tvSign);
+        assertEquals("请先阅读并同意运输协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        host.click(R.id.tvSign);
+        host.run(1500);
+        assertEquals(1, AppHost.server.state.findAll("contractSigns", "driverId", "D1").size());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof TransAgreementActivity);
+        assertTrue(FileUtils.getSaveSignedPdfFile(host.front()).length() > 0);
+    }
+
+    @Test
     public void cancellingFromTheRowMenuMovesTheWaybillToCancelled() {
         WaybillTabFragment tab = waybillTab();
         row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
@@ -226,9 +275,15 @@ public class WaybillTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        result(screen, AppConstants.REQUEST_CODE_CAMERA, Activity.RESULT_OK, new Intent().putExtra("savePath", file.getAbsolutePath()));
+        host.run(1500);
+    }
+
+    /** Hands a screen the result of the screen it started. */
+    private void result(Activity screen, int requestCode, int resultCode, Intent data) throws Exception {
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
-        result.invoke(screen, AppConstants.REQUEST_CODE_CAMERA, Activity.RESULT_OK, new Intent().putExtra("savePath", file.getAbsolutePath()));
-        host.run(1500);
+        result.invoke(screen, requestCode, resultCode, data);
+        host.run(100);
     }
 }
