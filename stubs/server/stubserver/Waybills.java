@@ -303,6 +303,8 @@ final class Waybills {
             return url;
         });
 
+        // The weight-slip photos of the seed waybills.
+        server.on("files/seed-weight.png", r -> new Raw(seedPhoto(), "image/png"));
         // Photo upload: the body is kept and served back under the path answered.
         server.on("upload", r -> {
             if (state.account(r) == null) {
@@ -313,10 +315,22 @@ final class Waybills {
             server.on(path, q -> new Raw(body, "image/jpeg"));
             JsonArray list = new JsonArray();
             JsonObject file = new JsonObject();
-            file.addProperty("path", server.baseUrl() + path);
+            file.addProperty("path", path);
             list.add(file);
             return list;
         });
+    }
+
+    /** A plain grey picture standing for a photographed weight slip. */
+    private static byte[] seedPhoto() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xDDDDDD));
+        g.fillRect(0, 0, 160, 100);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The file of a multipart body: the bytes of its first part that names a filename. */

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
+import com.weldadex.logisticsdriverszt.ui.activity.InsuranceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.TransAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
@@ -192,6 +194,46 @@ public class WaybillTest {
         assertEquals(1, AppHost.server.state.findAll("contractSigns", "driverId", "D1").size());
         assertTrue(String.valueOf(host.front()), host.front() instanceof TransAgreementActivity);
         assertTrue(FileUtils.getSaveSignedPdfFile(host.front()).length() > 0);
+    }
+
+    @Test
+    public void modifyingAnUnloadedWaybillChangesItsAmounts() {
+        WaybillTabFragment tab = waybillTab();
+        ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        host.run(1500);
+        row(list(tab, 2), "YD20261129001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("修改").performClick();
+        host.run(1500);
+        Activity modify = host.front();
+        assertEquals("29.50", ((TextView) modify.findViewById(R.id.etLoadWeight)).getText().toString());
+        ((TextView) modify.findViewById(R.id.etUnLoadWeight)).setText("");
+        host.click(R.id.tvSave);
+        assertEquals("请输入卸货重量", ShadowToast.getTextOfLatestToast());
+        ((TextView) modify.findViewById(R.id.etUnLoadWeight)).setText("29.2");
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertTrue(modify.isFinishing());
+        JsonObject row = waybill("YD20261129001");
+        assertEquals("29.2", row.get("unloadAmount").getAsString());
+        assertEquals("files/seed-weight.png", row.getAsJsonArray("unloadPhotos").get(0).getAsJsonObject().get("path").getAsString());
+    }
+
+    @Test
+    public void buyingInsuranceOpensTheInsurersPageForTheWaybill() {
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("购买运输险").performClick();
+        host.run(300);
+        if (host.dialog() != null) {
+            host.click(R.id.tvPositivePermission);
+        }
+        host.run(1500);
+        Activity insurance = host.front();
+        assertTrue(String.valueOf(insurance), insurance instanceof InsuranceActivity);
+        WebView page = insurance.findViewById(R.id.webView);
+        assertEquals(AppHost.server.baseUrl() + "qzg/buy?waybillId=YD20261201001", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
