@@ -66,7 +66,7 @@ public class WaybillTest {
 
     @Before
     public void grant() {
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LocationManager lm = (LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -115,8 +115,8 @@ public class WaybillTest {
         WaybillTabFragment tab = waybillTab();
         host.run(1500);
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
-        assertEquals("全部(6)", tabs.getTabAt(0).getText().toString());
-        assertEquals("进行中(3)", tabs.getTabAt(1).getText().toString());
+        assertEquals("全部(8)", tabs.getTabAt(0).getText().toString());
+        assertEquals("进行中(5)", tabs.getTabAt(1).getText().toString());
         assertEquals("已卸货(1)", tabs.getTabAt(2).getText().toString());
         assertEquals("已签收(1)", tabs.getTabAt(3).getText().toString());
         assertEquals("已取消(1)", tabs.getTabAt(4).getText().toString());
@@ -237,6 +237,31 @@ public class WaybillTest {
     }
 
     @Test
+    public void sameSiteWaybillsLoadTogetherInABatch() throws Exception {
+        waybill("YD20261130001").addProperty("status", 2);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261125001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        host.click(R.id.tvPositiveNew);
+        host.run(1500);
+        Activity select = host.front();
+        host.click(R.id.btn_submit);
+        assertEquals("请至少选择一个运单", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) select.findViewById(R.id.cb_all)).setChecked(true);
+        host.click(R.id.btn_submit);
+        host.run(1500);
+        Activity upload = host.front();
+        host.click(R.id.tvSave);
+        assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
+        photo(upload);
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertEquals(1, waybill("YD20261125001").get("status").getAsInt());
+        assertEquals(1, waybill("YD20261125002").get("status").getAsInt());
+    }
+
+    @Test
     public void cancellingFromTheRowMenuMovesTheWaybillToCancelled() {
         WaybillTabFragment tab = waybillTab();
         row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
@@ -247,7 +272,7 @@ public class WaybillTest {
         host.run(1500);
         assertEquals(6, waybill("YD20261201001").get("status").getAsInt());
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
-        assertEquals("进行中(2)", tabs.getTabAt(1).getText().toString());
+        assertEquals("进行中(4)", tabs.getTabAt(1).getText().toString());
     }
 
     @Test
