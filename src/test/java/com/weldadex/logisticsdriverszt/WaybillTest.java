@@ -1,0 +1,356 @@
+package com.weldadex.logisticsdriverszt;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.weldadex.logisticsbase.dialog.SharedPrefs;
+import com.weldadex.logisticsdriverszt.app.AppConstants;
+import com.weldadex.logisticsdriverszt.ui.activity.InsuranceActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.TransAgreementActivity;
+import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
+import com.weldadex.logisticsdriverszt.ui.fragment.WaybillTabFragment;
+import com.winspread.base.util.DateUtils;
+import com.winspread.base.util.FileUtils;
+import com.ys.logisticsdriverszt.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The waybill tab: lists and counts, loading and unloading, the row's menu, detail, signing, batches. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void grant() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LocationManager lm = (LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLocationEnabled(true);
+    }
+
+    private static JsonObject waybill(String id) {
+        return AppHost.server.state.find("waybills", "waybillId", id);
+    }
+
+    /** Signs in as D1, opens the main screen and its waybill tab; answers the tab fragment. */
+    private WaybillTabFragment waybillTab() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(500);
+        host.click(R.id.rbWaybill);
+        host.run(1500);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WaybillTabFragment) {
+                return (WaybillTabFragment) f;
+            }
+        }
+        throw new AssertionError("no waybill tab");
+    }
+
+    private static RecyclerView list(WaybillTabFragment tab, int page) {
+        WaybillFragment fragment = (WaybillFragment) tab.getChildFragmentManager().getFragments().get(page);
+        return fragment.getView().findViewById(R.id.rcView);
+    }
+
+    /** The row of the list whose waybill id is shown. */
+    private static View row(RecyclerView rc, String waybillId) {
+        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rc.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rc.getChildCount(); i++) {
+            View child = rc.getChildAt(i);
+            if (waybillId.equals(((TextView) child.findViewById(R.id.tvOrderId)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + waybillId);
+    }
+
+    @Test
+    public void tabsCountTheDriversWaybillsByStatus() {
+        WaybillTabFragment tab = waybillTab();
+        host.run(1500);
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        assertEquals("全部(8)", tabs.getTabAt(0).getText().toString());
+        assertEquals("进行中(5)", tabs.getTabAt(1).getText().toString());
+        assertEquals("已卸货(1)", tabs.getTabAt(2).getText().toString());
+        assertEquals("已签收(1)", tabs.getTabAt(3).getText().toString());
+        assertEquals("已取消(1)", tabs.getTabAt(4).getText().toString());
+        View loaded = row(list(tab, 1), "YD20261130001");
+        assertEquals("待卸货", ((TextView) loaded.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("卸货", ((TextView) loaded.findViewById(R.id.tvLoading)).getText().toString());
+    }
+
+    @Test
+    public void loadingFromTheListMovesTheWaybillOn() throws Exception {
+        waybill("YD20261130001").addProperty("status", 2);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        Activity loading = host.front();
+        assertTrue(String.valueOf(loading), loading instanceof LoadingActivity);
+        ((TextView) loading.findViewById(R.id.etWeight)).setText("20");
+        host.click(R.id.tvSave);
+        host.run(1000);
+        assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
+        photo(loading);
+        host.click(R.id.tvSave);
+        host.run(2000);
+        assertTrue(loading.isFinishing());
+        JsonObject row = waybill("YD20261201001");
+        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("20", row.get("loadingAmount").getAsString());
+        assertEquals(1, row.getAsJsonArray("loadingPhotos").size());
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        assertEquals("已卸货(2)", tabs.getTabAt(2).getText().toString());
+        assertEquals("待卸货", ((TextView) row(list(tab, 1), "YD20261201001").findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void unloadingChecksTheTimeAgainstLoading() throws Exception {
+        SharedPrefs.putStringValue("firstUnLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261130001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        Activity unloading = host.front();
+        assertTrue(String.valueOf(unloading), unloading instanceof LoadingActivity);
+        host.click(R.id.tvTime);
+        host.run(300);
+        Activity calendar = host.front();
+        ((DatePicker) calendar.findViewById(R.id.datePicker)).updateDate(2026, 10, 30);
+        host.click(R.id.tvConfirm);
+        result(unloading, AppConstants.REQUEST_CODE_CALENDAR, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        assertEquals("卸货时间不能早于装货时间", ShadowToast.getTextOfLatestToast());
+        ((TextView) unloading.findViewById(R.id.etWeight)).setText("29");
+        host.click(R.id.tvSave);
+        host.run(500);
+        assertEquals("请上传卸货照片", ShadowToast.getTextOfLatestToast());
+        photo(unloading);
+        host.click(R.id.tvSave);
+        host.run(2000);
+        JsonObject row = waybill("YD20261130001");
+        assertEquals(2, row.get("status").getAsInt());
+        assertEquals("29", row.get("unloadAmount").getAsString());
+        assertEquals("已卸货(2)", ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void signingTheContractNeedsTheAgreementTicked() {
+        AppHost.server.state.table("contractSigns").clear();
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        Activity sign = host.open("/logis_app/SignActivity");
+        host.run(1500);
+        host.click(R.id.tvSign);
+        assertEquals("请先阅读并同意运输协议", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        host.click(R.id.tvSign);
+        host.run(1500);
+        assertEquals(1, AppHost.server.state.findAll("contractSigns", "driverId", "D1").size());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof TransAgreementActivity);
+        assertTrue(FileUtils.getSaveSignedPdfFile(host.front()).length() > 0);
+    }
+
+    @Test
+    public void modifyingAnUnloadedWaybillChangesItsAmounts() {
+        WaybillTabFragment tab = waybillTab();
+        ((TabLayout) tab.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        host.run(1500);
+        row(list(tab, 2), "YD20261129001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("修改").performClick();
+        host.run(1500);
+        Activity modify = host.front();
+        assertEquals("29.50", ((TextView) modify.findViewById(R.id.etLoadWeight)).getText().toString());
+        ((TextView) modify.findViewById(R.id.etUnLoadWeight)).setText("");
+        host.click(R.id.tvSave);
+        assertEquals("请输入卸货重量", ShadowToast.getTextOfLatestToast());
+        ((TextView) modify.findViewById(R.id.etUnLoadWeight)).setText("29.2");
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertTrue(modify.isFinishing());
+        JsonObject row = waybill("YD20261129001");
+        assertEquals("29.2", row.get("unloadAmount").getAsString());
+        assertEquals("files/seed-weight.png", row.getAsJsonArray("unloadPhotos").get(0).getAsJsonObject().get("path").getAsString());
+    }
+
+    @Test
+    public void buyingInsuranceOpensTheInsurersPageForTheWaybill() {
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("购买运输险").performClick();
+        host.run(300);
+        if (host.dialog() != null) {
+            host.click(R.id.tvPositivePermission);
+        }
+        host.run(1500);
+        Activity insurance = host.front();
+        assertTrue(String.valueOf(insurance), insurance instanceof InsuranceActivity);
+        WebView page = insurance.findViewById(R.id.webView);
+        assertEquals(AppHost.server.baseUrl() + "qzg/buy?waybillId=YD20261201001", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sameSiteWaybillsLoadTogetherInABatch() throws Exception {
+        waybill("YD20261130001").addProperty("status", 2);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261125001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        host.click(R.id.tvPositiveNew);
+        host.run(1500);
+        Activity select = host.front();
+        host.click(R.id.btn_submit);
+        assertEquals("请至少选择一个运单", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) select.findViewById(R.id.cb_all)).setChecked(true);
+        host.click(R.id.btn_submit);
+        host.run(1500);
+        Activity upload = host.front();
+        host.click(R.id.tvSave);
+        assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
+        photo(upload);
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertEquals(1, waybill("YD20261125001").get("status").getAsInt());
+        assertEquals(1, waybill("YD20261125002").get("status").getAsInt());
+    }
+
+    @Test
+    public void cancellingFromTheRowMenuMovesTheWaybillToCancelled() {
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
+        host.run(300);
+        popupItem("取消运单").performClick();
+        host.run(300);
+        host.click(R.id.tvPositive);
+        host.run(1500);
+        assertEquals(6, waybill("YD20261201001").get("status").getAsInt());
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        assertEquals("进行中(4)", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void sitesThatReportByPointLoadWithTheLocationFix() {
+        waybill("YD20261130001").addProperty("status", 2);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261126001").findViewById(R.id.tvLoading).performClick();
+        host.run(2500);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        JsonObject row = waybill("YD20261126001");
+        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("31.2304", row.get("loadingLatitude").getAsString());
+    }
+
+    @Test
+    public void loadingIsRefusedWhileAnotherWaybillIsOnTheRoad() {
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(1500);
+        assertEquals("您有未卸货的运单YD20261130001，请先卸货", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, waybill("YD20261201001").get("status").getAsInt());
+    }
+
+    @Test
+    public void detailShowsTheDecryptedDriverAndPlate() {
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/OrderDetailActivity").withString("waybillId", "YD20261130001").withString("biddingFlag", "0").navigation();
+        host.run(1500);
+        Activity detail = host.front();
+        assertEquals("京A12345", ((TextView) detail.findViewById(R.id.tvPlateNum)).getText().toString());
+        assertEquals("水泥", ((TextView) detail.findViewById(R.id.tvGoodsName)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvDriver)).getText().toString().startsWith("张"));
+    }
+
+    /** The item with the text in the bottom pop-up that shows. */
+    private static View popupItem(String text) {
+        PopupWindow pop = shadowOf(AppHost.app()).getLatestPopupWindow();
+        assertNotNull("pop-up", pop);
+        View found = find(pop.getContentView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A photo taken with the camera: the screen gets the saved file's path as the camera screen answers it. */
+    private void photo(Activity screen) throws Exception {
+        File file = new File(screen.getCacheDir(), "weight.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        result(screen, AppConstants.REQUEST_CODE_CAMERA, Activity.RESULT_OK, new Intent().putExtra("savePath", file.getAbsolutePath()));
+        host.run(1500);
+    }
+
+    /** Hands a screen the result of the screen it started. */
+    private void result(Activity screen, int requestCode, int resultCode, Intent data) throws Exception {
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, requestCode, resultCode, data);
+        host.run(100);
+    }
+}
