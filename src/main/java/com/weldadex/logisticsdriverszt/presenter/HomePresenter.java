@@ -471,7 +471,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
         if (loginVo != null && loginVo.getDriver() != null) {
             mobile = loginVo.getDriver().getMobile();
         }
-        String url = "https://cem.carshop.example/srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
+        String url = RetrofitClient.getBaseUrl() + "srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
         final RequestParams params = new RequestParams(url);
         params.addHeader("token", authorization);
         CarShopHtmlUrlParamVo requestParams = new CarShopHtmlUrlParamVo();
@@ -491,7 +491,7 @@ public class HomePresenter extends BasePresenter<MiniProgramView, BaseActivity> 
                     // Opens the car shop page only when the response's own code is 200. Any other
                     // code is ignored silently.
                     if (htmlUrlVo != null && 200 == htmlUrlVo.getCode()) {
-                        ARouter.getInstance().build("/logis_app/CarShopActivity")
+                        ARouter.getInstance().build("/logis_app/UserAgreementActivity")
                                 .withString("url", htmlUrlVo.getData()).navigation();
                     }
                 }

@@ -252,6 +252,7 @@ public class GoodVo implements Parcelable {
             private BigDecimal sumprice;
             private String transportRule;
             private BigDecimal conversionRate;
+            private BigDecimal estimateLoadTonnage;
             private BigDecimal conversionAmount;
             private String loadingPrice;
             private String unloadingPrice;
@@ -677,6 +678,10 @@ public class GoodVo implements Parcelable {
                 return conversionRate;
             }
 
+            public BigDecimal getEstimateLoadTonnage() {
+                return estimateLoadTonnage;
+            }
+
             public void setConversionRate(BigDecimal conversionRate) {
                 this.conversionRate = conversionRate;
             }
@@ -953,6 +958,7 @@ public class GoodVo implements Parcelable {
                 dest.writeSerializable(this.sumprice);
                 dest.writeString(this.transportRule);
                 dest.writeSerializable(this.conversionRate);
+                dest.writeSerializable(this.estimateLoadTonnage);
                 dest.writeSerializable(this.conversionAmount);
                 dest.writeString(this.loadingPrice);
                 dest.writeString(this.unloadingPrice);
@@ -1045,6 +1051,7 @@ public class GoodVo implements Parcelable {
                 this.sumprice = (BigDecimal) in.readSerializable();
                 this.transportRule = in.readString();
                 this.conversionRate = (BigDecimal) in.readSerializable();
+                this.estimateLoadTonnage = (BigDecimal) in.readSerializable();
                 this.conversionAmount = (BigDecimal) in.readSerializable();
                 this.loadingPrice = in.readString();
                 this.unloadingPrice = in.readString();

@@ -1,0 +1,140 @@
+package com.weldadex.logisticsdriverszt;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.GoodSrcDetailActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.RecOrderActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.RecOrderSuccessActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.SelectVehicleActivity;
+import com.ys.logisticsdriverszt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods hall, a goods' detail and taking its order with one of the driver's vehicles. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void s() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void takingAnOrderFromTheHallMakesTheDriversWaybill() {
+        Activity rec = openOrder(0);
+        assertEquals("家电", text(rec, R.id.tvGoodName));
+
+        host.click(R.id.tvConfirm);
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        choose(rec, 1);
+        assertEquals("鲁B67890", text(rec, R.id.tvVehicle));
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        assertTrue(host.front() instanceof RecOrderSuccessActivity);
+
+        List<JsonObject> waybills = AppHost.server.state.findAll("waybills", "orderId", "OR2");
+        assertEquals(1, waybills.size());
+        assertEquals("D1", waybills.get(0).get("driverId").getAsString());
+        assertEquals("T2", waybills.get(0).get("truckId").getAsString());
+        assertEquals(1, waybills.get(0).get("status").getAsInt());
+        assertEquals(4, AppHost.server.state.find("orders", "orderId", "OR2").get("status").getAsInt());
+    }
+
+    @Test
+    public void vehicleRulesRefuseUnauditedTractorsWithoutTrailerAndBusyVehicles() {
+        Activity rec = openOrder(1);
+        assertEquals("钢材", text(rec, R.id.tvGoodName));
+
+        choose(rec, 2);
+        assertEquals("车辆未认证，不能接单", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.front() instanceof SelectVehicleActivity);
+        host.front().finish();
+        host.run(300);
+
+        choose(rec, 0);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.rlHandCar).getVisibility());
+        host.click(R.id.tvConfirm);
+        assertEquals("牵引车请选择挂车", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.server.state.table("waybills").isEmpty());
+    }
+
+    @Test
+    public void anOrderTakenMeanwhileIsRefused() {
+        AppHost.signIn("13800000001", "123456");
+        Activity hall = host.open("/logis_app/GoodsSrcActivity");
+        host.run(1500);
+        AppHost.server.state.find("orders", "orderId", "OR2").addProperty("status", 4);
+        tap(hall.findViewById(R.id.rcView), 0);
+        host.run(1000);
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        assertEquals("该货源已被抢", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.front() instanceof GoodSrcDetailActivity);
+    }
+
+    /** Signs in as D1, opens the hall, taps the row and grabs it: the take-order screen. */
+    private Activity openOrder(int row) {
+        AppHost.signIn("13800000001", "123456");
+        Activity hall = host.open("/logis_app/GoodsSrcActivity");
+        host.run(1500);
+        RecyclerView list = hall.findViewById(R.id.rcView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(list, row);
+        host.run(1000);
+        assertTrue(host.front() instanceof GoodSrcDetailActivity);
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        assertTrue(host.front() instanceof RecOrderActivity);
+        return host.front();
+    }
+
+    /** Opens the vehicle list from the take-order screen and picks the row; its answer goes back. */
+    private void choose(Activity rec, int row) {
+        host.click(R.id.tvVehicle);
+        host.run(1000);
+        Activity select = host.front();
+        RecyclerView list = select.findViewById(R.id.rcVehicles);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(row).findViewById(R.id.tvSel).performClick();
+        host.run(1000);
+        ShadowActivity shadow = shadowOf(select);
+        if (select.isFinishing()) {
+            shadowOf(rec).receiveResult(select.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            host.run(100);
+        }
+    }
+
+    private void tap(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
