@@ -1,18 +1,26 @@
 package com.weldadex.logisticsdriverszt;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsdriverszt.ui.activity.GoodSrcDetailActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.NewsDetailActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.QuotedPriceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectVehicleActivity;
+import com.weldadex.logisticsdriverszt.ui.fragment.HomeFragment;
 import com.ys.logisticsdriverszt.R;
 
 import org.junit.BeforeClass;
@@ -94,6 +102,91 @@ public class GoodsTest {
         assertTrue(host.front() instanceof GoodSrcDetailActivity);
     }
 
+    @Test
+    public void biddingChecksThePriceAndVehicleThenRecordsTheOffer() {
+        AppHost.signIn("13800000001", "123456");
+        Activity hall = host.open("/logis_app/GoodsSrcActivity");
+        host.run(1500);
+        RecyclerView bids = ((FragmentActivity) hall).getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.rcView);
+        assertEquals(1, bids.getAdapter().getItemCount());
+        tap(bids, 0);
+        host.run(1000);
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        Activity quote = host.front();
+        assertTrue(quote instanceof QuotedPriceActivity);
+
+        host.click(R.id.tvConfirm);
+        assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
+        ((EditText) quote.findViewById(R.id.etTransUnitPrice)).setText("200");
+        host.click(R.id.tvConfirm);
+        assertEquals("报价不能高于最高限价", ShadowToast.getTextOfLatestToast());
+        ((EditText) quote.findViewById(R.id.etTransUnitPrice)).setText("140");
+        host.click(R.id.tvConfirm);
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        host.click(R.id.rlCar);
+        host.run(1000);
+        pick(quote, 1);
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
+        JsonObject offer = AppHost.server.state.find("goodsOffers", "goodsId", "G3");
+        assertEquals("D1", offer.get("driverId").getAsString());
+        assertEquals("140", offer.get("driverOfferPrice").getAsString());
+        assertEquals("T2", offer.get("truckId").getAsString());
+    }
+
+    @Test
+    public void scanningAnOrderCodeOpensTakingTheOrder() {
+        AppHost.signIn("13800000001", "123456");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(1000);
+        try {
+            System.setProperty("scan.result", "");
+            scan(main);
+            assertEquals(main.getString(R.string.scan_error), ShadowToast.getTextOfLatestToast());
+
+            System.setProperty("scan.result", "OR1");
+            scan(main);
+            assertTrue(host.front() instanceof RecOrderActivity);
+            assertEquals("钢材", text(host.front(), R.id.tvGoodName));
+        } finally {
+            System.clearProperty("scan.result");
+        }
+    }
+
+    @Test
+    public void homeTabListsTheNewsAndOpensOne() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(2000);
+        RecyclerView home = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView().findViewById(R.id.rcView);
+            }
+        }
+        assertEquals("the top row and two news", 3, home.getAdapter().getItemCount());
+        home.scrollToPosition(2);
+        host.run(300);
+        home.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlContent).performClick();
+        host.run(500);
+        assertTrue(host.front() instanceof NewsDetailActivity);
+        assertEquals("平台运费结算规则调整说明", text(host.front(), R.id.tvNewsTitle));
+    }
+
+    private void scan(Activity main) {
+        host.click(R.id.rbScan);
+        host.run(300);
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("SCAN_RESULT", System.getProperty("scan.result"));
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, answer);
+        host.run(1000);
+    }
+
     /** Signs in as D1, opens the hall, taps the row and grabs it: the take-order screen. */
     private Activity openOrder(int row) {
         AppHost.signIn("13800000001", "123456");
@@ -114,6 +207,11 @@ public class GoodsTest {
     private void choose(Activity rec, int row) {
         host.click(R.id.tvVehicle);
         host.run(1000);
+        pick(rec, row);
+    }
+
+    /** Picks the row in the vehicle list in front; its answer goes back to the caller. */
+    private void pick(Activity caller, int row) {
         Activity select = host.front();
         RecyclerView list = select.findViewById(R.id.rcVehicles);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -121,7 +219,7 @@ public class GoodsTest {
         host.run(1000);
         ShadowActivity shadow = shadowOf(select);
         if (select.isFinishing()) {
-            shadowOf(rec).receiveResult(select.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            shadowOf(caller).receiveResult(select.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
             host.run(100);
         }
     }
