@@ -28,6 +28,13 @@ final class Goods {
     static void register(StubServer server) {
         State state = server.state;
         server.on("banner/appList", r -> state.table("banners"));
+        // The banners' and news' pictures: a plain picture each.
+        for (JsonObject row : state.table("banners")) {
+            server.on(row.get("bannerUrl").getAsString(), r -> picture(0xFF3D8DFF));
+        }
+        for (JsonObject row : state.table("news")) {
+            server.on(row.get("zoomGraph").getAsString(), r -> picture(0xFFB0C4DE));
+        }
         server.on("wl-app-tops/select", r -> page(state.table("news"), json(r)));
         server.on("jq/wx/sign", r -> {
             JsonObject driver = state.driver(r);
@@ -195,6 +202,19 @@ final class Goods {
         offer.addProperty("status", 1);
         offer.addProperty("updateTime", now());
         return offer.get("id").getAsString();
+    }
+
+    /** A plain PNG of one colour. */
+    private static Raw picture(int argb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 32; y++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return new Raw(out.toByteArray(), "image/png");
     }
 
     /** The goods hall: open orders of grab (0) or bidding (1) goods, filtered, a page of them. */

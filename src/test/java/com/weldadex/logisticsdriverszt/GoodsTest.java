@@ -3,10 +3,13 @@ package com.weldadex.logisticsdriverszt;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,14 +17,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.BannerDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.GoodSrcDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.NewsDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.QuotedPriceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectVehicleActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.ToWxMinProgramActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.UserAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.HomeFragment;
 import com.ys.logisticsdriverszt.R;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -163,12 +170,7 @@ public class GoodsTest {
         AppHost.signIn("13800000001", "123456");
         Activity main = host.open("/logis_app/MainActivity");
         host.run(2000);
-        RecyclerView home = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView().findViewById(R.id.rcView);
-            }
-        }
+        RecyclerView home = homeList(main);
         assertEquals("the top row and two news", 3, home.getAdapter().getItemCount());
         home.scrollToPosition(2);
         host.run(300);
@@ -176,6 +178,114 @@ public class GoodsTest {
         host.run(500);
         assertTrue(host.front() instanceof NewsDetailActivity);
         assertEquals("平台运费结算规则调整说明", text(host.front(), R.id.tvNewsTitle));
+    }
+
+    @Test
+    public void homeTilesOpenTheBannerTheCarShopAndTheMiniProgram() {
+        AppHost.signIn("13800000001", "123456");
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(AppHost.app().getPackageManager()).installPackage(weixin);
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(2000);
+        View top = homeList(main).getChildAt(0);
+
+        Banner banner = top.findViewById(R.id.banner);
+        banner.stop();
+        banner.setCurrentItem(1, false);
+        host.run(300);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.run(500);
+        assertTrue(host.front() instanceof BannerDetailActivity);
+        host.front().finish();
+        host.run(300);
+
+        top.findViewById(R.id.llEtc).performClick();
+        host.run(2000);
+        assertTrue(host.front() instanceof UserAgreementActivity);
+        assertTrue(shadowOf((WebView) host.front().findViewById(R.id.webView)).getLastLoadedUrl()
+                .startsWith(AppHost.server.baseUrl() + "carshop/index.html"));
+        host.front().finish();
+        host.run(300);
+
+        top.findViewById(R.id.llElectronicSeal).performClick();
+        host.run(1000);
+        host.click(R.id.tvPositive);
+        host.run(500);
+        assertTrue(host.front() instanceof ToWxMinProgramActivity);
+        assertTrue(((ToWxMinProgramActivity) host.front()).new WebJsInterface().getData().startsWith("weixin://"));
+    }
+
+    @Test
+    public void hallFiltersByCitiesAndVehicleType() {
+        AppHost.signIn("13800000001", "123456");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(2000);
+        homeList(main).getChildAt(0).findViewById(R.id.llGoodsSrc).performClick();
+        host.run(1500);
+        Activity hall = host.front();
+        RecyclerView list = hall.findViewById(R.id.rcView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        choose(hall, R.id.tvCityStart, 2);
+        assertEquals("青岛市", text(hall, R.id.tvCityStart));
+        assertEquals(2, list.getAdapter().getItemCount());
+        choose(hall, R.id.tvCityEnd, 1);
+        assertEquals("济南市", text(hall, R.id.tvCityEnd));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        hall.findViewById(R.id.tvVehicleType).performClick();
+        host.run(1000);
+        Activity types = host.front();
+        RecyclerView rows = types.findViewById(R.id.rcTypes);
+        assertEquals("全部 and two types", 3, rows.getAdapter().getItemCount());
+        rows.getChildAt(2).findViewById(R.id.tvSel).performClick();
+        answer(types, hall);
+        assertEquals("厢式货车", text(hall, R.id.tvVehicleType));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    /** Opens the city list from the filter and picks the row. */
+    private void choose(Activity hall, int filter, int row) {
+        hall.findViewById(filter).performClick();
+        host.run(500);
+        Activity picker = host.front();
+        ListView cities = findList(picker.getWindow().getDecorView());
+        cities.performItemClick(null, row, row);
+        answer(picker, hall);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the finished screen's result back to the screen that asked for it. */
+    private void answer(Activity from, Activity to) {
+        host.run(300);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        host.run(1500);
+    }
+
+    private static RecyclerView homeList(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView().findViewById(R.id.rcView);
+            }
+        }
+        return null;
     }
 
     private void scan(Activity main) {
