@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -233,6 +234,20 @@ public class GoodsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         choose(hall, R.id.tvCityEnd, 1);
         assertEquals("济南市", text(hall, R.id.tvCityEnd));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        hall.findViewById(R.id.tvGoodsName).performClick();
+        host.run(300);
+        PopupWindow pop = shadowOf(AppHost.app()).getLatestPopupWindow();
+        RecyclerView names = pop.getContentView().findViewById(R.id.rcItems);
+        names.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        names.layout(0, 0, 320, names.getMeasuredHeight());
+        names.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvItem).performClick();
+        host.run(1500);
+        assertEquals("家电", text(hall, R.id.tvGoodsName));
+        assertEquals(0, list.getAdapter().getItemCount());
+        names.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvItem).performClick();
+        host.run(1500);
         assertEquals(1, list.getAdapter().getItemCount());
 
         hall.findViewById(R.id.tvVehicleType).performClick();
