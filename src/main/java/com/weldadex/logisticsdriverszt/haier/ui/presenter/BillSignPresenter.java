@@ -101,7 +101,7 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
         // The stored token goes into the URL query; a missing token is appended as the text
         // "null".
         String token = SharedPrefs.getStringValue("shared_preference_token", null);
-        String requestUrl = "https://service.freight.example/billConfirm/show?token=" + token + "&settlementId=" + settleMentPdfId;
+        String requestUrl = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "billConfirm/show?token=" + token + "&settlementId=" + settleMentPdfId;
         RequestParams params = new RequestParams(requestUrl);
         // Any earlier PDF is removed first so the download writes a fresh file at the same fixed
         // path that toSign later uploads.

@@ -47,7 +47,7 @@ class FaceAuthPermissionConsumer implements Consumer<Boolean> {
 				driverId = loginVo.getDriver().getDriverId();
 			}
 			RetrofitClient.createService(ESignApi.class)
-					.getBizToken(AESOperator.decryptECB(realName), AESOperator.decryptECB(identityCard), AESOperator.decryptECB(driverId))
+					.getBizToken(AESOperator.encryptECB(realName), AESOperator.encryptECB(identityCard), driverId)
 					.map(new LogisStatusFunc<BizTokenVo>())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())

@@ -136,7 +136,7 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
         if (loginVo != null && loginVo.getDriver() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        String url = "https://service.logistics.example/downloadPartnerAgreement?token="
+        String url = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "downloadPartnerAgreement?token="
                 + token + "&driverId=" + driverId;
         RequestParams requestParams = new RequestParams(url);
 

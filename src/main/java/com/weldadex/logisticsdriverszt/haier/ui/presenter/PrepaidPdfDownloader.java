@@ -37,7 +37,7 @@ public class PrepaidPdfDownloader extends BasePresenter<PdfDisplayView, BaseActi
     public void getPdf(String settlementId, String receiptDate) {
         // The query carries the settlement id, the receipt date and the stored login token; the
         // values are appended as given, without encoding.
-        String remoteUrl = "https://service.logistics.example/"
+        String remoteUrl = com.weldadex.network.config.PicServerConfig.getPicServerHost()
                 + "wlFcSettlementPrepaid/show?" + "settlementId=" + settlementId + "&receiptDate=" + receiptDate
                 + "&token=" + SharedPrefs.getStringValue("shared_preference_token", null);
         RequestParams params = new RequestParams(remoteUrl);

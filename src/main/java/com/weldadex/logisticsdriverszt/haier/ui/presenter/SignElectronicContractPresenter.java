@@ -132,7 +132,7 @@ public class SignElectronicContractPresenter extends BasePresenter<SignResultVie
         if (loginVo != null && loginVo.getDriver() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        String url = "https://service.logistics.example/contractPdf/showContractSz?token="
+        String url = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "contractPdf/showContractSz?token="
                 + token + "&driverId=" + driverId;
         RequestParams requestParams = new RequestParams(url);
 

@@ -34,7 +34,7 @@ public class SignedPdfDownloader extends BasePresenter<PdfShowView, BaseActivity
     }
 
     public void getPdf(String pdf) {
-        String remoteUrl = "https://image.logistics.example/" + pdf;
+        String remoteUrl = com.weldadex.network.config.PicServerConfig.getPicServerHost() + pdf;
         RequestParams params = new RequestParams(remoteUrl);
         // Delete any earlier file first: with auto-resume on, a leftover file at this path could
         // be resumed from instead of fetched fresh.
