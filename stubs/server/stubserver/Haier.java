@@ -172,12 +172,17 @@ final class Haier {
                 file.addProperty("name", part.getKey());
                 file.addProperty("content", Base64.getEncoder().encodeToString(part.getValue()));
                 state.table("uploads").add(file);
+                servePicture(server, file.get("path").getAsString());
                 JsonObject vo = new JsonObject();
                 vo.add("path", file.get("path"));
                 uploaded.add(vo);
             }
             return uploaded.size() == 0 ? new Answer(1, "请选择图片", null) : uploaded;
         });
+
+        for (JsonObject file : state.table("uploads")) {
+            servePicture(server, file.get("path").getAsString());
+        }
 
         // ---- collection agreement and contract ----
         server.on("checkRrsAgreement", r -> {
@@ -399,6 +404,14 @@ final class Haier {
             }
             return new Raw(pdf("Advance fee confirmation " + str(advance, "settlementId") + ", amount " + str(advance, "payAmount")
                     + ", receipt date " + r.get("receiptDate")), PDF);
+        });
+    }
+
+    /** Serves an uploaded picture at its path, as the picture host does. */
+    private static void servePicture(StubServer server, String path) {
+        server.on(path, r -> {
+            JsonObject file = server.state.find("uploads", "path", path);
+            return file == null ? new Answer(1, "图片不存在", null) : new Raw(Base64.getDecoder().decode(str(file, "content")), "image/jpeg");
         });
     }
 

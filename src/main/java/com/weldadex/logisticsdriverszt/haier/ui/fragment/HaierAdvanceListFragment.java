@@ -164,7 +164,8 @@ public class HaierAdvanceListFragment extends PresenterFragment<AdvanceListPrese
 
     @Override
     public void getOrderListFailure() {
-
+        advance_item_refreshLayout.finishRefresh(false);
+        advance_item_refreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -61,13 +61,8 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                         if (view == null) {
                             return;
                         }
-                        // When the server message is present, the same toast is shown twice by the
-                        // two checks below.
                         if (e instanceof LogisApiException) {
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                               view.showToast(statusVo.getMsg());
-                            }
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
                             } else {
@@ -199,9 +194,6 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
-                            }
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
                             } else {
                                 view.showToast(R.string.driver_sign_failure);
                             }
@@ -251,9 +243,6 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                         }
                         if (e instanceof LogisApiException) {
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
-                            }
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
                             } else {

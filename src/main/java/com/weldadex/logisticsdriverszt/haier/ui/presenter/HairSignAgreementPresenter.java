@@ -86,10 +86,6 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
                             LogisStatusVo statusVo = exception.getLogisStatusVo();
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
-                            }
-
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
                             } else {
                                 view.showToast(R.string.driver_sign_failure);
                             }
