@@ -112,6 +112,21 @@ public class HaierTest {
         return false;
     }
 
+    /** Clicks the first view with the id whose texts hold the text (a grid or list item). */
+    private static boolean clickItem(View view, int id, String text) {
+        if (view.getId() == id && texts(view).contains(text)) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickItem(((ViewGroup) view).getChildAt(i), id, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private String screen() {
         return texts(host.front().getWindow().getDecorView());
     }
@@ -268,7 +283,10 @@ public class HaierTest {
     @Test
     public void applyingAndCancellingAnAdvance() {
         start();
-        ARouter.getInstance().build("/logis_app/HaierAdvanceListActivity").navigation();
+        grantStorage();
+        // From the Me tab's tool grid.
+        host.click(R.id.rbMe);
+        clickItem(host.front().getWindow().getDecorView(), R.id.llContent, "预付款");
         await(com.weldadex.logisticsdriverszt.haier.ui.activity.HaierAdvanceListActivity.class);
         host.run(2500);
         assertTrue(screen().contains("JS202611001"));
@@ -279,8 +297,22 @@ public class HaierTest {
         assertTrue(screen().contains("1,470.00") || screen().contains("1470"));
         host.click(R.id.apply_apply);
         assertEquals("请先选择到账时间", ShadowToast.getTextOfLatestToast());
+        // The date as the time picker (a stand-in) would set it.
+        Activity apply = host.front();
+        ((TextView) apply.findViewById(R.id.apply_time)).setText("2026-12-19");
+        host.click(R.id.apply_treat);
+        await(com.weldadex.logisticsdriverszt.haier.ui.activity.HaierAdvanceAgreementActivity.class);
+        host.run(1000);
+        assertNotNull("the fee confirmation PDF is shown", ((FragmentActivity) host.front()).getSupportFragmentManager().findFragmentById(R.id.flContent));
         host.front().finish();
-        host.run(300);
+        await(HaierApplyAdvanceActivity.class);
+        ((CheckBox) apply.findViewById(R.id.apply_check)).setChecked(true);
+        host.click(R.id.apply_apply);
+        host.run(1000);
+        JsonObject applied = row("haierAdvances", "settlementId", "JS202611001");
+        assertEquals(1, applied.get("stateCode").getAsInt());
+        assertEquals("2026-12-19", applied.get("receiptDate").getAsString());
+        assertTrue(apply.isFinishing());
         ARouter.getInstance().build("/logis_app/HaierApplyAdvanceActivity").withString("sid", "ADV1").withString("settlementId", "JS202610001").withString("status", "2").navigation();
         await(HaierApplyAdvanceActivity.class);
         host.run(1000);
