@@ -61,13 +61,8 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                         if (view == null) {
                             return;
                         }
-                        // When the server message is present, the same toast is shown twice by the
-                        // two checks below.
                         if (e instanceof LogisApiException) {
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                               view.showToast(statusVo.getMsg());
-                            }
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
                             } else {
@@ -101,7 +96,7 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
         // The stored token goes into the URL query; a missing token is appended as the text
         // "null".
         String token = SharedPrefs.getStringValue("shared_preference_token", null);
-        String requestUrl = "https://service.freight.example/billConfirm/show?token=" + token + "&settlementId=" + settleMentPdfId;
+        String requestUrl = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "billConfirm/show?token=" + token + "&settlementId=" + settleMentPdfId;
         RequestParams params = new RequestParams(requestUrl);
         // Any earlier PDF is removed first so the download writes a fresh file at the same fixed
         // path that toSign later uploads.
@@ -199,9 +194,6 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
-                            }
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
                             } else {
                                 view.showToast(R.string.driver_sign_failure);
                             }
@@ -251,9 +243,6 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                         }
                         if (e instanceof LogisApiException) {
                             LogisStatusVo statusVo = ((LogisApiException) e).getLogisStatusVo();
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
-                            }
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
                             } else {

@@ -86,10 +86,6 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
                             LogisStatusVo statusVo = exception.getLogisStatusVo();
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
-                            }
-
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
                             } else {
                                 view.showToast(R.string.driver_sign_failure);
                             }
@@ -136,7 +132,7 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
         if (loginVo != null && loginVo.getDriver() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        String url = "https://service.logistics.example/downloadPartnerAgreement?token="
+        String url = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "downloadPartnerAgreement?token="
                 + token + "&driverId=" + driverId;
         RequestParams requestParams = new RequestParams(url);
 

@@ -86,9 +86,6 @@ public class SignElectronicContractPresenter extends BasePresenter<SignResultVie
                             LogisStatusVo statusVo = exception.getLogisStatusVo();
                             if (statusVo != null && statusVo.getMsg() != null) {
                                 view.showToast(statusVo.getMsg());
-                            }
-                            if (statusVo != null && statusVo.getMsg() != null) {
-                                view.showToast(statusVo.getMsg());
                             } else {
                                 view.showToast(R.string.driver_sign_failure);
                             }
@@ -132,7 +129,7 @@ public class SignElectronicContractPresenter extends BasePresenter<SignResultVie
         if (loginVo != null && loginVo.getDriver() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        String url = "https://service.logistics.example/contractPdf/showContractSz?token="
+        String url = com.weldadex.network.config.PicServerConfig.getPicServerHost() + "contractPdf/showContractSz?token="
                 + token + "&driverId=" + driverId;
         RequestParams requestParams = new RequestParams(url);
 
