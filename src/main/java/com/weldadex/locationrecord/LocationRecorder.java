@@ -252,8 +252,8 @@ public class LocationRecorder {
      */
     public static void stopRecord(Context context) {
         //停止指定运单的连续定位
-        List<LocationWaybill> list = GreenDaoHelper.getDaoSession().getLocationWaybillDao().queryBuilder().where(LocationWaybillDao.Properties.WaybillId.eq(currentWaybillId)).list();
-        // If currentWaybillId matches no row, only the service is stopped.
+        List<LocationWaybill> list = currentWaybillId == null ? null : GreenDaoHelper.getDaoSession().getLocationWaybillDao().queryBuilder().where(LocationWaybillDao.Properties.WaybillId.eq(currentWaybillId)).list();
+        // If no waybill is recorded, or currentWaybillId matches no row, only the service is stopped.
         if (list != null && list.size() > 0) {
             LocationWaybill waybill = list.get(0);
             waybill.setNow(false);

@@ -61,7 +61,10 @@ public class LoginManager {
         GreenDaoHelper.getDaoSession().getDriverBeanDao().deleteAll();
         GreenDaoHelper.getDaoSession().getLoginVoDao().insert(vo);
         GreenDaoHelper.getDaoSession().getAccountBeanDao().insert(vo.getAccount());
-        GreenDaoHelper.getDaoSession().getDriverBeanDao().insert(vo.getDriver());
+        // An account without a driver record yet (new registration) has no driver row.
+        if (vo.getDriver() != null) {
+            GreenDaoHelper.getDaoSession().getDriverBeanDao().insert(vo.getDriver());
+        }
         loginVo = vo;
         List<String> ls = new ArrayList<>();
         if(vo.getDriver() != null) {
