@@ -189,6 +189,58 @@ public final class Accounts {
             account.addProperty("password", password);
             return "密码设置成功";
         });
+        // Changing the mobile: a code to the account's own mobile, checked; then a code to the new
+        // one (not registered to anyone), which moves the account and its driver to it.
+        server.on("account/updateMobileSmsCode", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return tokenInvalid();
+            }
+            String mobile = Crypto.aesDecrypt(r.get("mobile"));
+            if (!captchaPassed(state, r.get("captchaVerification"))) {
+                return new Answer(1003, "验证码校验失败，请重新验证", null);
+            }
+            if (!mobile.equals(account.get("mobile").getAsString()) && state.find("accounts", "mobile", mobile) != null) {
+                return new Answer(1008, "该手机号已注册", null);
+            }
+            return sendSms(state, mobile);
+        });
+        server.on("account/updateMobileCheck", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return tokenInvalid();
+            }
+            String mobile = Crypto.aesDecrypt(r.get("mobile"));
+            if (!mobile.equals(account.get("mobile").getAsString()) || !smsCodeMatches(state, mobile, Crypto.aesDecrypt(r.get("code")))) {
+                return new Answer(1004, "验证码错误", null);
+            }
+            state.smsCodes.remove(mobile);
+            return "验证码正确";
+        });
+        server.on("account/updateMobile", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return tokenInvalid();
+            }
+            String newMobile = Crypto.aesDecrypt(r.get("newMobile"));
+            if (!account.get("mobile").getAsString().equals(Crypto.aesDecrypt(r.get("oldMobile")))) {
+                return new Answer(1009, "原手机号不符", null);
+            }
+            if (state.find("accounts", "mobile", newMobile) != null) {
+                return new Answer(1008, "该手机号已注册", null);
+            }
+            if (!smsCodeMatches(state, newMobile, Crypto.aesDecrypt(r.get("code")))) {
+                return new Answer(1004, "验证码错误", null);
+            }
+            state.smsCodes.remove(newMobile);
+            account.addProperty("mobile", newMobile);
+            account.addProperty("loginName", newMobile);
+            JsonObject driver = state.find("drivers", "accountId", account.get("accountId").getAsString());
+            if (driver != null) {
+                driver.addProperty("mobile", newMobile);
+            }
+            return "手机号修改成功";
+        });
         server.on("security/confirmPwd", r -> {
             JsonObject account = state.account(r);
             if (account == null) {
@@ -220,6 +272,20 @@ public final class Accounts {
                 }
             }
             return newest;
+        });
+        // The signed-in driver's record as the account screen shows it, personal fields encrypted.
+        server.on("driver/driverManage/getDetail", r -> {
+            if (state.account(r) == null) {
+                return tokenInvalid();
+            }
+            JsonObject json = JsonParser.parseString(r.get("json")).getAsJsonObject();
+            JsonObject driver = state.find("drivers", "driverId", json.get("driverId").getAsString());
+            if (driver == null) {
+                return new Answer(1007, "司机不存在", null);
+            }
+            JsonObject detail = driver.deepCopy();
+            encrypt(detail, "mobile", "realName", "identityCard", "drivingCard");
+            return detail;
         });
         server.on("driver/auth/check", r -> {
             if (state.account(r) == null) {
