@@ -241,6 +241,22 @@ public final class Accounts {
             }
             return "手机号修改成功";
         });
+        // Closing the account: the signed-in driver's account and driver record go, and so do its sessions.
+        server.on("security/acctClose", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return tokenInvalid();
+            }
+            JsonObject json = JsonParser.parseString(r.get("json")).getAsJsonObject();
+            JsonObject driver = state.find("drivers", "driverId", json.get("id").getAsString());
+            if (driver == null || !driver.get("accountId").getAsString().equals(account.get("accountId").getAsString())) {
+                return new Answer(1007, "司机不存在", null);
+            }
+            state.table("drivers").remove(driver);
+            state.table("accounts").remove(account);
+            state.tokens.values().removeIf(account.get("accountId").getAsString()::equals);
+            return new JsonObject();
+        });
         server.on("security/confirmPwd", r -> {
             JsonObject account = state.account(r);
             if (account == null) {

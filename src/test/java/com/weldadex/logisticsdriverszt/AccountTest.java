@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.ui.activity.AccountActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DeviceManageActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.ModifyPhone2Activity;
@@ -244,5 +245,21 @@ public class AccountTest {
         assertEquals("13900000006", AppHost.server.state.find("accounts", "accountId", "A1").get("mobile").getAsString());
         assertEquals("13900000006", AppHost.server.state.find("drivers", "driverId", "D1").get("mobile").getAsString());
         AppHost.signIn("13900000006", "123456");
+    }
+
+    @Test
+    public void accountIsClosed() {
+        openAccount();
+        host.click(R.id.rlDelAccount);
+        host.run(300);
+        assertTrue(host.front() instanceof DelAccountActivity);
+        host.click(R.id.tvCancelAccount);
+        host.click(R.id.tvPositive);
+        host.run(1000);
+        assertTrue(host.front() instanceof LoginActivity);
+        assertNull(AppHost.server.state.find("accounts", "accountId", "A1"));
+        assertNull(AppHost.server.state.find("drivers", "driverId", "D1"));
+        assertTrue(AppHost.server.state.tokens.isEmpty());
+        assertNull(LoginManager.getInstance().getLoginVo());
     }
 }
