@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.ui.activity.AccountActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DeviceManageActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DriverAuthActivity;
@@ -261,5 +262,13 @@ public class AccountTest {
         assertNull(AppHost.server.state.find("drivers", "driverId", "D1"));
         assertTrue(AppHost.server.state.tokens.isEmpty());
         assertNull(LoginManager.getInstance().getLoginVo());
+    }
+
+    @Test
+    public void transportContractScreenOpens() {
+        openAccount();
+        host.click(R.id.rlTransportContract);
+        host.run(800);
+        assertTrue(host.front() instanceof AgreementActivity);
     }
 }
