@@ -1,10 +1,303 @@
 // Part of the backend's stand-in: the me tab: driver certification, face check, vehicles, trailers, payees and bank cards, funds.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer.Answer;
+import stubserver.StubServer.Raw;
+
 final class Drivers {
     private Drivers() {
     }
 
     static void register(StubServer server) {
+        State state = server.state;
+        // photo upload: the parts' bytes are kept and answered as URLs under the stub's base URL
+        server.on("upload", r -> {
+            List<JsonObject> paths = new ArrayList<>();
+            for (Part part : Part.parse(r.body)) {
+                String name = State.newId() + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "");
+                Raw file = new Raw(part.data, part.type);
+                server.on("files/" + name, get -> file);
+                JsonObject vo = new JsonObject();
+                vo.addProperty("path", server.baseUrl() + "files/" + name);
+                paths.add(vo);
+            }
+            return State.array(paths);
+        });
+        server.on("driver/driverManage/updateUserLogo", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return invalid();
+            }
+            account.addProperty("userLogo", json(r).get("userLogo").getAsString());
+            return account.get("userLogo").getAsString();
+        });
+        server.on("cemOil/getOilBalance", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject oil = state.find("oilAccounts", "driverId", driver.get("driverId").getAsString());
+            JsonObject balance = new JsonObject();
+            balance.addProperty("balanceOil", oil == null ? "0.00" : oil.get("balanceOil").getAsString());
+            balance.addProperty("balanceLNG", oil == null ? "0.00" : oil.get("balanceLNG").getAsString());
+            return balance;
+        });
+        // a hint when the driving licence runs out within 30 days or has run out; else empty
+        server.on("driver/getDriverLincenseTime", r -> {
+            JsonObject driver = state.find("drivers", "driverId", json(r).get("driverId").getAsString());
+            if (driver == null || !driver.has("drivingLimit") || driver.get("drivingLimit").isJsonNull()) {
+                return "";
+            }
+            LocalDate limit = LocalDate.parse(driver.get("drivingLimit").getAsString());
+            if (limit.isBefore(LocalDate.now())) {
+                return "您的驾驶证已于" + limit + "过期，请及时更新";
+            }
+            return limit.isBefore(LocalDate.now().plusDays(30)) ? "您的驾驶证将于" + limit + "到期，请及时更新" : "";
+        });
+        server.on("driver/driverManage/driverEvaluateGet", r -> {
+            JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
+            JsonObject evaluation = state.find("evaluations", "driverId", r.get("driverId"));
+            if (driver == null || evaluation == null) {
+                return new Answer(1, "暂无评价", null);
+            }
+            JsonObject vo = evaluation.deepCopy();
+            vo.addProperty("realName", driver.get("realName").getAsString());
+            vo.addProperty("mobile", driver.get("mobile").getAsString());
+            return vo;
+        });
+        server.on("complaint/createDriverComplaint", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("complaintId", State.newId());
+            complaint.addProperty("driverId", driver.get("driverId").getAsString());
+            complaint.addProperty("content", r.get("content"));
+            state.table("complaints").add(complaint);
+            return complaint.get("complaintId").getAsString();
+        });
+        server.on("jq/tax/info", r -> {
+            JsonObject tax = state.find("taxInfos", "driverId", r.get("driverId"));
+            return tax == null ? new Answer(1, "暂无税务信息", null) : tax;
+        });
+        // the platform's business licence, drawn as a plain picture and sent as base64
+        server.on("jq/licence", r -> {
+            BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xFFF8E7));
+            g.fillRect(0, 0, 300, 200);
+            g.setColor(new Color(0xC0392B));
+            g.drawRect(10, 10, 279, 179);
+            g.drawString("BUSINESS LICENCE " + r.get("driverId"), 40, 100);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        });
+        server.on("waybill/getDriverCashPriceSum", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject fund : funds(state, driver, json(r).get("month").getAsString())) {
+                sum = sum.add(fund.get("realDriverCashPrice").getAsBigDecimal());
+            }
+            JsonObject vo = new JsonObject();
+            vo.addProperty("sum", sum);
+            return vo;
+        });
+        server.on("waybill/getDriverCashPriceList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            return page(funds(state, driver, param.get("month").getAsString()), param);
+        });
+        StubServer.Endpoint vehicles = r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject vehicle : state.findAll("vehicles", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = vehicle.deepCopy();
+                Accounts.encrypt(row, "truckNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, json(r));
+        };
+        server.on("vehicle/listApp", vehicles);
+        server.on("vehicle/listAppRRS", vehicles);
+        server.on("vehicle/delete", r -> {
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), param.get("driverId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            state.table("vehicles").remove(vehicle);
+            return "删除成功";
+        });
+        // links a trailer to a tractor of the driver
+        server.on("vehicle/updateTrailer2", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), driver.get("driverId").getAsString());
+            JsonObject trailer = state.find("trailers", "trailerId", param.get("trailerId").getAsString());
+            if (vehicle == null || trailer == null) {
+                return new Answer(1, "车辆或挂车不存在", null);
+            }
+            vehicle.addProperty("trailerId", trailer.get("trailerId").getAsString());
+            vehicle.addProperty("trailerNo", trailer.get("trailerNo").getAsString());
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("trailer/listApp", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trailer : state.findAll("trailers", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = trailer.deepCopy();
+                Accounts.encrypt(row, "trailerNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, json(r));
+        });
+        server.on("trailer/deleteDriver", r -> {
+            JsonObject param = json(r);
+            JsonObject trailer = owned(state, "trailers", "trailerId", param.get("trailerId").getAsString(), param.get("relationDriverId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            state.table("trailers").remove(trailer);
+            for (JsonObject vehicle : state.findAll("vehicles", "trailerId", trailer.get("trailerId").getAsString())) {
+                vehicle.remove("trailerId");
+                vehicle.remove("trailerNo");
+            }
+            return "删除成功";
+        });
+    }
+
+    static Answer invalid() {
+        return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
+    }
+
+    /** The form field "json" that most calls send, parsed. */
+    static JsonObject json(StubServer.Request r) {
+        String json = r.get("json");
+        return json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The row of the table with the id that belongs to the driver, or null. */
+    static JsonObject owned(State state, String table, String idField, String id, String driverId) {
+        for (JsonObject row : state.findAll(table, idField, id)) {
+            if (row.has("driverId") && row.get("driverId").getAsString().equals(driverId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> funds(State state, JsonObject driver, String month) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject fund : state.findAll("funds", "driverId", driver.get("driverId").getAsString())) {
+            if (fund.get("realCreateTime").getAsString().startsWith(month)) {
+                rows.add(fund);
+            }
+        }
+        return rows;
+    }
+
+    /** One page of the rows, as the app's paged beans: total, pageNo, pageSize, pages, list. */
+    static JsonObject page(List<JsonObject> rows, JsonObject param) {
+        int pageNo = param.has("pageNo") ? param.get("pageNo").getAsInt() : 1;
+        int pageSize = param.has("pageSize") ? param.get("pageSize").getAsInt() : 10;
+        JsonArray list = new JsonArray();
+        long from = (long) (pageNo - 1) * pageSize;
+        for (long i = from; i < rows.size() && i < from + pageSize; i++) {
+            list.add(rows.get((int) i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        page.add("list", list);
+        return page;
+    }
+
+    /** One part of a multipart/form-data body. */
+    static final class Part {
+        String name = "";
+        String filename = "";
+        String type = "application/octet-stream";
+        byte[] data;
+
+        static List<Part> parse(byte[] body) {
+            List<Part> parts = new ArrayList<>();
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int lineEnd = text.indexOf("\r\n");
+            if (!text.startsWith("--") || lineEnd < 0) {
+                return parts;
+            }
+            String boundary = text.substring(0, lineEnd);
+            int at = lineEnd + 2;
+            while (true) {
+                int headersEnd = text.indexOf("\r\n\r\n", at);
+                int next = text.indexOf("\r\n" + boundary, headersEnd);
+                if (headersEnd < 0 || next < 0) {
+                    return parts;
+                }
+                Part part = new Part();
+                for (String header : text.substring(at, headersEnd).split("\r\n")) {
+                    String lower = header.toLowerCase();
+                    if (lower.startsWith("content-type:")) {
+                        part.type = header.substring(13).trim();
+                    } else if (lower.startsWith("content-disposition:")) {
+                        part.name = attribute(header, "name");
+                        part.filename = attribute(header, "filename");
+                    }
+                }
+                part.data = text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+                parts.add(part);
+                at = next + 2 + boundary.length() + 2;
+            }
+        }
+
+        private static String attribute(String header, String name) {
+            int i = header.indexOf(" " + name + "=\"");
+            if (i < 0) {
+                i = header.indexOf(";" + name + "=\"");
+            }
+            if (i < 0) {
+                return "";
+            }
+            int start = i + name.length() + 3;
+            int end = header.indexOf('"', start);
+            return end < 0 ? header.substring(start) : header.substring(start, end);
+        }
     }
 }

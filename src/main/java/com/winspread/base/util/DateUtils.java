@@ -90,19 +90,21 @@ public class DateUtils {
     }
 
     /**
-     * Lets the user pick a month (the day is ignored) and hands it back as shown, e.g.
-     * "2024年05月".
+     * Lets the user pick a month (the day too when withDay) and hands it back as shown, e.g.
+     * "2024年05月" (with the day: "yyyy-MM-dd"), under the given title.
      */
-    public static void showTimeDialog(Activity activity, final TimeCallback callback) {
+    public static void showTimeDialog(Activity activity, final TimeCallback callback, final boolean withDay, String title) {
         Calendar now = Calendar.getInstance();
-        new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 Calendar picked = Calendar.getInstance();
                 picked.clear();
-                picked.set(year, month, 1);
-                callback.getTime(format(picked.getTime(), MONTH_SHOWN));
+                picked.set(year, month, withDay ? dayOfMonth : 1);
+                callback.getTime(format(picked.getTime(), withDay ? "yyyy-MM-dd" : MONTH_SHOWN));
             }
-        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        dialog.setTitle(title);
+        dialog.show();
     }
 }

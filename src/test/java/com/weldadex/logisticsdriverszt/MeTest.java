@@ -1,0 +1,180 @@
+package com.weldadex.logisticsdriverszt;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
+import com.weldadex.logisticsdriverszt.widget.FJEditTextCount;
+import com.winspread.base.util.DateUtils;
+import com.xuexiang.xui.widget.imageview.photoview.PhotoView;
+import com.ys.logisticsdriverszt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The me tab's screens: vehicles, trailers, funds, tax, licence, ratings, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    private State state() {
+        return AppHost.server.state;
+    }
+
+    @Test
+    public void vehicleListShowsThePlatesAndDeletesOne() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        RecyclerView list = screen.findViewById(R.id.rcCars);
+        assertEquals("two vehicles and the add row", 3, list.getAdapter().getItemCount());
+        assertNotNull(find(screen.getWindow().getDecorView(), "京A54321"));
+        deleteRow(screen, "京A54321");
+        assertEquals(1, state().findAll("vehicles", "driverId", "D1").size());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void trailerListDeletesOneAndUnlinksIt() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/HandCarsActivity");
+        host.run(1500);
+        RecyclerView list = screen.findViewById(R.id.rcCars);
+        assertEquals(3, list.getAdapter().getItemCount());
+        deleteRow(screen, "京B6789挂");
+        assertEquals(1, state().findAll("trailers", "driverId", "D1").size());
+        assertEquals("the tractor loses its trailer", null, state().find("vehicles", "truckId", "T1").get("trailerId"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fundsOfThisMonthAreListedAndSummed() {
+        AppHost.signIn("13800000001", "123456");
+        JsonObject fund = new JsonObject();
+        fund.addProperty("driverId", "D1");
+        fund.addProperty("waybillId", "W1");
+        fund.addProperty("realCreateTime", DateUtils.getDateMonthStr() + "-01 08:00:00");
+        fund.addProperty("realDriverCashPrice", 1200.5);
+        state().table("funds").add(fund);
+        Activity screen = open("/logis_app/FundDetailsActivity");
+        host.run(1500);
+        assertTrue(((TextView) screen.findViewById(R.id.tvAllPriceFund)).getText().toString().contains("1200.5"));
+        assertNotNull(find(screen.getWindow().getDecorView(), "单号:W1"));
+    }
+
+    @Test
+    public void taxLicenceAndRatingsShowTheServersData() {
+        AppHost.signIn("13800000001", "123456");
+        Activity tax = open("/logis_app/TaxInfoActivity");
+        host.run(1000);
+        assertEquals("91110000MA01ABCD1X", ((TextView) tax.findViewById(R.id.tvCreditCode)).getText().toString());
+        Activity licence = open("/logis_app/BusinessLicenseActivity");
+        host.run(1000);
+        assertNotNull(((PhotoView) licence.findViewById(R.id.img)).getDrawable());
+        Activity ratings = open("/logis_app/EvaluateDetailActivity");
+        host.run(1000);
+        assertEquals("85", ((TextView) ratings.findViewById(R.id.tvTotalScore)).getText().toString());
+        assertEquals("85 gives four stars", 4f, ((RatingBar) ratings.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertNotNull(find(ratings.getWindow().getDecorView(), "准时送达，服务很好"));
+    }
+
+    @Test
+    public void feedbackChecksItsTextThenReachesTheServer() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/FeedbackActivity");
+        FJEditTextCount edit = screen.findViewById(R.id.fjEdit);
+        host.click(R.id.tvSubmit);
+        assertEquals(screen.getString(R.string.feedback_hint1), ShadowToast.getTextOfLatestToast());
+        edit.setText("太慢");
+        host.click(R.id.tvSubmit);
+        assertEquals(screen.getString(R.string.feedback_hint2), ShadowToast.getTextOfLatestToast());
+        edit.setText("装货地 排队 太久了");
+        host.click(R.id.tvSubmit);
+        host.run(1000);
+        List<JsonObject> complaints = state().findAll("complaints", "driverId", "D1");
+        assertEquals(1, complaints.size());
+        assertEquals("装货地排队太久了", complaints.get(0).get("content").getAsString());
+        assertTrue(!(host.front() instanceof FeedbackActivity));
+    }
+
+    /**
+     * Opens the screen by its route with this test's application as context: after a test class
+     * without AppHost, ARouter still holds the earlier application and would start it there.
+     */
+    private Activity open(String route) {
+        ARouter.getInstance().build(route).navigation(AppHost.app());
+        host.run(300);
+        return host.front();
+    }
+
+    /** Opens the row's menu, picks 删除 and confirms. */
+    private void deleteRow(Activity screen, String plate) {
+        View row = find(screen.getWindow().getDecorView(), plate);
+        while (row.findViewById(R.id.llButtonEdge) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(screen.getString(R.string.delete));
+        host.click(R.id.tvPositive);
+        host.run(1500);
+    }
+
+    /** Clicks the text in the topmost window that shows it (pop-ups included). */
+    private void clickText(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            if (view != null) {
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                host.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on screen");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
