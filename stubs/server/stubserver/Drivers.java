@@ -199,6 +199,48 @@ final class Drivers {
             }
             return "删除成功";
         });
+        payees(server, state);
+    }
+
+    /** Payees (收款人) and their bank cards, PayeeApi's endpoints named after its methods. */
+    private static void payees(StubServer server, State state) {
+        server.on("payee/getPayeeList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject payee : state.findAll("payees", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = payee.deepCopy();
+                Accounts.encrypt(row, "payeeName", "mobile", "idCard", "bankCard");
+                rows.add(row);
+            }
+            return State.array(rows);
+        });
+        server.on("payee/setDefaultPayee", r -> {
+            JsonObject param = json(r);
+            String driverId = param.get("driverId").getAsString();
+            JsonObject payee = owned(state, "payees", "payeeId", param.get("payeeId").getAsString(), driverId);
+            if (payee == null) {
+                return new Answer(1, "收款人不存在", null);
+            }
+            for (JsonObject other : state.findAll("payees", "driverId", driverId)) {
+                other.addProperty("defaultType", other == payee ? 1 : 2);
+            }
+            return payee.get("payeeId").getAsString();
+        });
+        server.on("payee/delPayee", r -> {
+            JsonObject param = json(r);
+            JsonObject payee = owned(state, "payees", "payeeId", param.get("payeeId").getAsString(), param.get("driverId").getAsString());
+            if (payee == null) {
+                return new Answer(1, "收款人不存在", null);
+            }
+            if (payee.get("defaultType").getAsInt() == 1) {
+                return new Answer(1, "默认收款人不能删除", null);
+            }
+            state.table("payees").remove(payee);
+            return "删除成功";
+        });
     }
 
     static Answer invalid() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The me tab's screens: vehicles, trailers, funds, tax, licence, ratings, feedback. */
+/** The me tab's screens: vehicles, trailers, payees, funds, tax, licence, ratings, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     @Rule
@@ -71,6 +71,24 @@ public class MeTest {
         assertEquals(1, state().findAll("trailers", "driverId", "D1").size());
         assertEquals("the tractor loses its trailer", null, state().find("vehicles", "truckId", "T1").get("trailerId"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void payeeBecomesDefaultAndTheOtherIsDeletedByLongPress() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/PayeeActivity");
+        host.run(1500);
+        assertEquals("two payees and the add row", 3, ((RecyclerView) screen.findViewById(R.id.rcPayees)).getAdapter().getItemCount());
+        row(screen, "139****0002", R.id.ivDefault).performClick();
+        host.run(1500);
+        assertEquals(1, state().find("payees", "payeeId", "P2").get("defaultType").getAsInt());
+        assertEquals(2, state().find("payees", "payeeId", "P1").get("defaultType").getAsInt());
+        row(screen, "138****0001", R.id.rlCard).performLongClick();
+        host.run(300);
+        clickText(screen.getString(R.string.delete));
+        host.run(1500);
+        assertEquals(null, state().find("payees", "payeeId", "P1"));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rcPayees)).getAdapter().getItemCount());
     }
 
     @Test
@@ -133,13 +151,18 @@ public class MeTest {
         return host.front();
     }
 
-    /** Opens the row's menu, picks 删除 and confirms. */
-    private void deleteRow(Activity screen, String plate) {
-        View row = find(screen.getWindow().getDecorView(), plate);
-        while (row.findViewById(R.id.llButtonEdge) == null) {
+    /** The view with the id in the list row that shows the text. */
+    private static View row(Activity screen, String text, int id) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.llButtonEdge).performClick();
+        return row.findViewById(id);
+    }
+
+    /** Opens the row's menu, picks 删除 and confirms. */
+    private void deleteRow(Activity screen, String plate) {
+        row(screen, plate, R.id.llButtonEdge).performClick();
         host.run(300);
         clickText(screen.getString(R.string.delete));
         host.click(R.id.tvPositive);
