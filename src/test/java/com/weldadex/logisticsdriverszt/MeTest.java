@@ -48,6 +48,20 @@ public class MeTest {
     }
 
     @Test
+    public void meTabShowsBalancesAndRatingAndOpensTheVehicles() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = open("/logis_app/MainActivity");
+        host.click(R.id.rbMe);
+        host.run(1500);
+        assertEquals("1250.00", ((TextView) main.findViewById(R.id.tvOilBalance)).getText().toString());
+        assertEquals("300.00", ((TextView) main.findViewById(R.id.tvLngBalance)).getText().toString());
+        assertEquals(4f, ((RatingBar) main.findViewById(R.id.ratingBar)).getRating(), 0f);
+        clickText(main.getString(R.string.me_my_cars));
+        host.run(1000);
+        assertTrue(host.front() instanceof com.weldadex.logisticsdriverszt.ui.activity.VehicleActivity);
+    }
+
+    @Test
     public void vehicleListShowsThePlatesAndDeletesOne() {
         AppHost.signIn("13800000001", "123456");
         Activity screen = open("/logis_app/VehicleActivity");
