@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarActivity;
 import com.weldadex.logisticsdriverszt.widget.FJEditTextCount;
 import com.winspread.base.util.DateUtils;
 import com.xuexiang.xui.widget.imageview.photoview.PhotoView;
@@ -31,6 +32,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The me tab's screens: vehicles, trailers, payees, funds, tax, licence, ratings, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,24 @@ public class MeTest {
         deleteRow(screen, "京A54321");
         assertEquals(1, state().findAll("vehicles", "driverId", "D1").size());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tractorIsLinkedToTheChosenTrailer() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        row(screen, "京A12345", R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(screen.getString(R.string.modify_hand_car));
+        host.run(1500);
+        Activity select = host.front();
+        assertTrue(select instanceof SelectHandCarActivity);
+        row(select, "京C1234挂", R.id.tvSel).performClick();
+        shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        host.run(1500);
+        assertEquals("H2", state().find("vehicles", "truckId", "T1").get("trailerId").getAsString());
+        assertEquals("京C1234挂", state().find("vehicles", "truckId", "T1").get("trailerNo").getAsString());
     }
 
     @Test
