@@ -200,6 +200,46 @@ final class Drivers {
             return "删除成功";
         });
         payees(server, state);
+        certification(server, state);
+    }
+
+    /** Driver certification: the ID number check, OCR and the submitted details. */
+    private static void certification(StubServer server, State state) {
+        // an ID number that another driver holds is refused; a free one is "done" (no data)
+        server.on("driver/checkIdentityCard", r -> {
+            JsonObject driver = state.driver(r);
+            String idCard = Crypto.aesDecrypt(json(r).get("identityCard").getAsString());
+            JsonObject holder = state.find("drivers", "identityCard", idCard);
+            if (holder != null && holder != driver) {
+                return new Answer(2002, "该身份证号已被其他司机认证", null);
+            }
+            return null;
+        });
+        // the stand-in can't read pictures: it answers that nothing was recognised
+        server.on("tencent/ocrByUrl", r -> new Answer(1, "未能识别证件信息，请手动填写", null));
+        server.on("driver/driverManage/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            for (String field : new String[]{"realName", "identityCard", "drivingCard"}) {
+                if (param.has(field)) {
+                    driver.addProperty(field, Crypto.aesDecrypt(param.get(field).getAsString()));
+                }
+            }
+            for (String field : new String[]{"quasiDriving", "drivingLimitStart", "drivingLimit", "issuingAuthority", "driverLicenseOriginalPic",
+                    "driverLicenseSecondaryPic", "qualificationPic", "IDcardFrontPic", "IDcardObversePic", "sex"}) {
+                if (param.has(field) && !param.get(field).isJsonNull()) {
+                    driver.add(field, param.get(field));
+                }
+            }
+            driver.addProperty("isDraft", 0);
+            driver.addProperty("auditStatus", 1);
+            JsonObject account = state.account(r);
+            account.addProperty("realName", driver.get("realName").getAsString());
+            return driver.get("driverId").getAsString();
+        });
     }
 
     /** Payees (收款人) and their bank cards, PayeeApi's endpoints named after its methods. */

@@ -64,6 +64,16 @@ public class MeTest {
     }
 
     @Test
+    public void certificationRefusesAnIdNumberThatAnotherDriverHolds() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/DriverAuthActivity");
+        host.run(1000);
+        ((android.widget.EditText) screen.findViewById(R.id.etIdCode)).setText("110101198202021234");
+        host.run(1000);
+        assertEquals("该身份证号已被其他司机认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void vehicleListShowsThePlatesAndDeletesOne() {
         AppHost.signIn("13800000001", "123456");
         Activity screen = open("/logis_app/VehicleActivity");
