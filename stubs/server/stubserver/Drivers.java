@@ -201,6 +201,43 @@ final class Drivers {
         });
         payees(server, state);
         certification(server, state);
+        faceCheck(server, state);
+    }
+
+    /** The face check: a token for the driver's own name and ID number, then the liveness data's verdict. */
+    private static void faceCheck(StubServer server, State state) {
+        server.on("face/token", r -> {
+            JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
+            if (driver == null) {
+                return new Answer(1, "司机不存在", null);
+            }
+            String name = Crypto.aesDecrypt(r.get("realName"));
+            String idCard = Crypto.aesDecrypt(r.get("identityCard"));
+            if (!driver.get("realName").getAsString().equals(name) || !driver.get("identityCard").getAsString().equals(idCard)) {
+                return new Answer(1, "姓名与身份证号不一致", null);
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("bizToken", State.newId());
+            token.addProperty("driverId", driver.get("driverId").getAsString());
+            state.table("faceTokens").add(token);
+            JsonObject vo = new JsonObject();
+            vo.addProperty("bizToken", token.get("bizToken").getAsString());
+            return vo;
+        });
+        server.on("face/verify", r -> {
+            JsonObject token = state.find("faceTokens", "bizToken", r.get("bizToken"));
+            if (token == null || !token.get("driverId").getAsString().equals(r.get("driverId"))) {
+                return new Answer(1, "认证已失效，请重新认证", null);
+            }
+            state.table("faceTokens").remove(token);
+            if (r.get("megliveData") == null || r.get("megliveData").isEmpty()) {
+                return new Answer(1, "未检测到活体数据", null);
+            }
+            state.find("drivers", "driverId", r.get("driverId")).addProperty("authStatus", "1");
+            JsonObject vo = new JsonObject();
+            vo.addProperty("bizToken", token.get("bizToken").getAsString());
+            return vo;
+        });
     }
 
     /** Driver certification: the ID number check, OCR and the submitted details. */

@@ -74,6 +74,15 @@ public class MeTest {
     }
 
     @Test
+    public void faceCheckWaitsForTheAgreement() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/FaceAuthAgreementActivity");
+        host.click(R.id.tvToAuth);
+        assertEquals(screen.getString(R.string.check_face_auth), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.front() == screen);
+    }
+
+    @Test
     public void vehicleListShowsThePlatesAndDeletesOne() {
         AppHost.signIn("13800000001", "123456");
         Activity screen = open("/logis_app/VehicleActivity");
