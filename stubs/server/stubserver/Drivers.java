@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,6 +16,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -171,6 +173,55 @@ final class Drivers {
             }
             vehicle.addProperty("trailerId", trailer.get("trailerId").getAsString());
             vehicle.addProperty("trailerNo", trailer.get("trailerNo").getAsString());
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("vehicle/getDetail", r -> {
+            JsonObject vehicle = state.find("vehicles", "truckId", json(r).get("truckId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            JsonObject vo = vehicle.deepCopy();
+            Accounts.encrypt(vo, "truckNo", "masterDriverName");
+            return vo;
+        });
+        // a new vehicle of the signed-in driver, waiting for review; a plate that is taken is refused
+        server.on("vehicle/add", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject vehicle = json(r);
+            vehicle.addProperty("truckNo", Crypto.aesDecrypt(vehicle.get("truckNo").getAsString()));
+            if (state.find("vehicles", "truckNo", vehicle.get("truckNo").getAsString()) != null) {
+                return new Answer(1, "该车牌号已存在", null);
+            }
+            vehicle.addProperty("truckId", State.newId());
+            vehicle.addProperty("driverId", driver.get("driverId").getAsString());
+            vehicle.addProperty("driverName", driver.get("realName").getAsString());
+            vehicle.addProperty("masterDriverName", driver.get("realName").getAsString());
+            vehicle.addProperty("auditStatus", 1);
+            vehicle.addProperty("auditStatusName", "审核中");
+            state.table("vehicles").add(vehicle);
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("vehicle/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), driver.get("driverId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    vehicle.add(e.getKey(), e.getValue());
+                }
+            }
+            vehicle.addProperty("truckNo", Crypto.aesDecrypt(param.get("truckNo").getAsString()));
+            vehicle.addProperty("auditStatus", 1);
+            vehicle.addProperty("auditStatusName", "审核中");
             return vehicle.get("truckId").getAsString();
         });
         server.on("trailer/listApp", r -> {

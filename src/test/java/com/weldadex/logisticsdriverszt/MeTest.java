@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarActivity;
 import com.weldadex.logisticsdriverszt.widget.FJEditTextCount;
@@ -93,6 +94,40 @@ public class MeTest {
         deleteRow(screen, "京A54321");
         assertEquals(1, state().findAll("vehicles", "driverId", "D1").size());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addingAVehicleChecksPlateColourAndPhotos() {
+        AppHost.signIn("13800000001", "123456");
+        Activity list = open("/logis_app/VehicleActivity");
+        host.click(R.id.tvAdd);
+        host.run(500);
+        Activity add = host.front();
+        assertTrue(add instanceof AddVehicleActivity);
+        android.widget.EditText plate = add.findViewById(R.id.etPlateNum);
+        plate.setText("京A123");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.hint_me_plate_format_wrong), ShadowToast.getTextOfLatestToast());
+        plate.setText("京A88888");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.driver_auth_plate_color_hint), ShadowToast.getTextOfLatestToast());
+        host.click(R.id.llPlateColor);
+        clickText("黄色");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.me_drive_license_pic_isnull), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, state().findAll("vehicles", "driverId", "D1").size());
+    }
+
+    @Test
+    public void vehicleDetailShowsTheSavedPlate() {
+        AppHost.signIn("13800000001", "123456");
+        Activity list = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        row(list, "京A12345", R.id.viewClick).performClick();
+        host.run(1500);
+        Activity detail = host.front();
+        assertEquals("京A12345", ((TextView) detail.findViewById(R.id.etPlateNum)).getText().toString());
+        assertEquals("黄色", ((TextView) detail.findViewById(R.id.tvPlateColor)).getText().toString());
     }
 
     @Test
