@@ -99,7 +99,7 @@ public class MeTest {
     @Test
     public void addingAVehicleChecksPlateColourAndPhotos() {
         AppHost.signIn("13800000001", "123456");
-        Activity list = open("/logis_app/VehicleActivity");
+        open("/logis_app/VehicleActivity");
         host.click(R.id.tvAdd);
         host.run(500);
         Activity add = host.front();
