@@ -224,6 +224,65 @@ final class Drivers {
             vehicle.addProperty("auditStatusName", "审核中");
             return vehicle.get("truckId").getAsString();
         });
+        server.on("trailer/getDetail", r -> {
+            JsonObject trailer = state.find("trailers", "trailerId", json(r).get("trailerId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            JsonObject vo = trailer.deepCopy();
+            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
+            return vo;
+        });
+        // a trailer the platform already knows by its plate, shown as it is
+        server.on("ownerTrailer/getTrailerByTrailerNo", r -> {
+            JsonObject trailer = state.find("trailers", "trailerNo", Crypto.aesDecrypt(json(r).get("trailerNo").getAsString()));
+            if (trailer == null) {
+                return new Answer(1, "平台暂无该挂车", null);
+            }
+            JsonObject vo = trailer.deepCopy();
+            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
+            return vo;
+        });
+        // a new trailer of the signed-in driver, waiting for review; a plate that is taken is refused
+        server.on("trailer/add", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject trailer = json(r);
+            trailer.addProperty("trailerNo", Crypto.aesDecrypt(trailer.get("trailerNo").getAsString()));
+            if (state.find("trailers", "trailerNo", trailer.get("trailerNo").getAsString()) != null) {
+                return new Answer(1, "该挂车车牌号已存在", null);
+            }
+            trailer.addProperty("trailerId", State.newId());
+            trailer.addProperty("driverId", driver.get("driverId").getAsString());
+            trailer.addProperty("driverName", driver.get("realName").getAsString());
+            trailer.addProperty("masterDriverName", driver.get("realName").getAsString());
+            trailer.addProperty("auditStatus", 1);
+            trailer.addProperty("auditStatusName", "审核中");
+            state.table("trailers").add(trailer);
+            return trailer.get("trailerId").getAsString();
+        });
+        server.on("trailer/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject trailer = owned(state, "trailers", "trailerId", param.get("trailerId").getAsString(), driver.get("driverId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    trailer.add(e.getKey(), e.getValue());
+                }
+            }
+            trailer.addProperty("trailerNo", Crypto.aesDecrypt(param.get("trailerNo").getAsString()));
+            trailer.addProperty("auditStatus", 1);
+            trailer.addProperty("auditStatusName", "审核中");
+            return trailer.get("trailerId").getAsString();
+        });
         server.on("trailer/listApp", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.AddHandCarActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarActivity;
@@ -146,6 +147,20 @@ public class MeTest {
         host.run(1500);
         assertEquals("H2", state().find("vehicles", "truckId", "T1").get("trailerId").getAsString());
         assertEquals("京C1234挂", state().find("vehicles", "truckId", "T1").get("trailerNo").getAsString());
+    }
+
+    @Test
+    public void addingATrailerWantsATrailerPlate() {
+        AppHost.signIn("13800000001", "123456");
+        open("/logis_app/HandCarsActivity");
+        host.click(R.id.tvAdd);
+        host.run(500);
+        Activity add = host.front();
+        assertTrue(add instanceof AddHandCarActivity);
+        ((TextView) add.findViewById(R.id.etPlateNum)).setText("京A12345");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.hint_handcar_format_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, state().findAll("trailers", "driverId", "D1").size());
     }
 
     @Test
