@@ -1,10 +1,532 @@
 // Part of the backend's stand-in: the me tab: driver certification, face check, vehicles, trailers, payees and bank cards, funds.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer.Answer;
+import stubserver.StubServer.Raw;
+
 final class Drivers {
     private Drivers() {
     }
 
     static void register(StubServer server) {
+        State state = server.state;
+        // photo upload: the parts' bytes are kept and answered as URLs under the stub's base URL
+        server.on("upload", r -> {
+            List<JsonObject> paths = new ArrayList<>();
+            for (Part part : Part.parse(r.body)) {
+                String name = State.newId() + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "");
+                Raw file = new Raw(part.data, part.type);
+                server.on("files/" + name, get -> file);
+                JsonObject vo = new JsonObject();
+                vo.addProperty("path", server.baseUrl() + "files/" + name);
+                paths.add(vo);
+            }
+            return State.array(paths);
+        });
+        server.on("driver/driverManage/updateUserLogo", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return invalid();
+            }
+            account.addProperty("userLogo", json(r).get("userLogo").getAsString());
+            return account.get("userLogo").getAsString();
+        });
+        server.on("cemOil/getOilBalance", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject oil = state.find("oilAccounts", "driverId", driver.get("driverId").getAsString());
+            JsonObject balance = new JsonObject();
+            balance.addProperty("balanceOil", oil == null ? "0.00" : oil.get("balanceOil").getAsString());
+            balance.addProperty("balanceLNG", oil == null ? "0.00" : oil.get("balanceLNG").getAsString());
+            return balance;
+        });
+        // a hint when the driving licence runs out within 30 days or has run out; else empty
+        server.on("driver/getDriverLincenseTime", r -> {
+            JsonObject driver = state.find("drivers", "driverId", json(r).get("driverId").getAsString());
+            if (driver == null || !driver.has("drivingLimit") || driver.get("drivingLimit").isJsonNull()) {
+                return "";
+            }
+            LocalDate limit = LocalDate.parse(driver.get("drivingLimit").getAsString());
+            if (limit.isBefore(LocalDate.now())) {
+                return "您的驾驶证已于" + limit + "过期，请及时更新";
+            }
+            return limit.isBefore(LocalDate.now().plusDays(30)) ? "您的驾驶证将于" + limit + "到期，请及时更新" : "";
+        });
+        server.on("driver/driverManage/driverEvaluateGet", r -> {
+            JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
+            JsonObject evaluation = state.find("evaluations", "driverId", r.get("driverId"));
+            if (driver == null || evaluation == null) {
+                return new Answer(1, "暂无评价", null);
+            }
+            JsonObject vo = evaluation.deepCopy();
+            vo.addProperty("realName", driver.get("realName").getAsString());
+            vo.addProperty("mobile", driver.get("mobile").getAsString());
+            return vo;
+        });
+        server.on("complaint/createDriverComplaint", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("complaintId", State.newId());
+            complaint.addProperty("driverId", driver.get("driverId").getAsString());
+            complaint.addProperty("content", r.get("content"));
+            state.table("complaints").add(complaint);
+            return complaint.get("complaintId").getAsString();
+        });
+        server.on("jq/tax/info", r -> {
+            JsonObject tax = state.find("taxInfos", "driverId", r.get("driverId"));
+            return tax == null ? new Answer(1, "暂无税务信息", null) : tax;
+        });
+        // the platform's business licence, drawn as a plain picture and sent as base64
+        server.on("jq/licence", r -> {
+            BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xFFF8E7));
+            g.fillRect(0, 0, 300, 200);
+            g.setColor(new Color(0xC0392B));
+            g.drawRect(10, 10, 279, 179);
+            g.drawString("BUSINESS LICENCE " + r.get("driverId"), 40, 100);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        });
+        server.on("waybill/getDriverCashPriceSum", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject fund : funds(state, driver, json(r).get("month").getAsString())) {
+                sum = sum.add(fund.get("realDriverCashPrice").getAsBigDecimal());
+            }
+            JsonObject vo = new JsonObject();
+            vo.addProperty("sum", sum);
+            return vo;
+        });
+        server.on("waybill/getDriverCashPriceList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            return page(funds(state, driver, param.get("month").getAsString()), param);
+        });
+        StubServer.Endpoint vehicles = r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject vehicle : state.findAll("vehicles", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = vehicle.deepCopy();
+                Accounts.encrypt(row, "truckNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, json(r));
+        };
+        server.on("vehicle/listApp", vehicles);
+        server.on("vehicle/listAppRRS", vehicles);
+        server.on("vehicle/delete", r -> {
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), param.get("driverId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            state.table("vehicles").remove(vehicle);
+            return "删除成功";
+        });
+        // links a trailer to a tractor of the driver
+        server.on("vehicle/updateTrailer2", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), driver.get("driverId").getAsString());
+            JsonObject trailer = state.find("trailers", "trailerId", param.get("trailerId").getAsString());
+            if (vehicle == null || trailer == null) {
+                return new Answer(1, "车辆或挂车不存在", null);
+            }
+            vehicle.addProperty("trailerId", trailer.get("trailerId").getAsString());
+            vehicle.addProperty("trailerNo", trailer.get("trailerNo").getAsString());
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("vehicle/getDetail", r -> {
+            JsonObject vehicle = state.find("vehicles", "truckId", json(r).get("truckId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            JsonObject vo = vehicle.deepCopy();
+            Accounts.encrypt(vo, "truckNo", "masterDriverName");
+            return vo;
+        });
+        // a new vehicle of the signed-in driver, waiting for review; a plate that is taken is refused
+        server.on("vehicle/add", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject vehicle = json(r);
+            vehicle.addProperty("truckNo", Crypto.aesDecrypt(vehicle.get("truckNo").getAsString()));
+            if (state.find("vehicles", "truckNo", vehicle.get("truckNo").getAsString()) != null) {
+                return new Answer(1, "该车牌号已存在", null);
+            }
+            vehicle.addProperty("truckId", State.newId());
+            vehicle.addProperty("driverId", driver.get("driverId").getAsString());
+            vehicle.addProperty("driverName", driver.get("realName").getAsString());
+            vehicle.addProperty("masterDriverName", driver.get("realName").getAsString());
+            vehicle.addProperty("auditStatus", 1);
+            vehicle.addProperty("auditStatusName", "审核中");
+            state.table("vehicles").add(vehicle);
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("vehicle/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), driver.get("driverId").getAsString());
+            if (vehicle == null) {
+                return new Answer(1, "车辆不存在", null);
+            }
+            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    vehicle.add(e.getKey(), e.getValue());
+                }
+            }
+            vehicle.addProperty("truckNo", Crypto.aesDecrypt(param.get("truckNo").getAsString()));
+            vehicle.addProperty("auditStatus", 1);
+            vehicle.addProperty("auditStatusName", "审核中");
+            return vehicle.get("truckId").getAsString();
+        });
+        server.on("trailer/getDetail", r -> {
+            JsonObject trailer = state.find("trailers", "trailerId", json(r).get("trailerId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            JsonObject vo = trailer.deepCopy();
+            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
+            return vo;
+        });
+        // a trailer the platform already knows by its plate, shown as it is
+        server.on("ownerTrailer/getTrailerByTrailerNo", r -> {
+            JsonObject trailer = state.find("trailers", "trailerNo", Crypto.aesDecrypt(json(r).get("trailerNo").getAsString()));
+            if (trailer == null) {
+                return new Answer(1, "平台暂无该挂车", null);
+            }
+            JsonObject vo = trailer.deepCopy();
+            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
+            return vo;
+        });
+        // a new trailer of the signed-in driver, waiting for review; a plate that is taken is refused
+        server.on("trailer/add", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject trailer = json(r);
+            trailer.addProperty("trailerNo", Crypto.aesDecrypt(trailer.get("trailerNo").getAsString()));
+            if (state.find("trailers", "trailerNo", trailer.get("trailerNo").getAsString()) != null) {
+                return new Answer(1, "该挂车车牌号已存在", null);
+            }
+            trailer.addProperty("trailerId", State.newId());
+            trailer.addProperty("driverId", driver.get("driverId").getAsString());
+            trailer.addProperty("driverName", driver.get("realName").getAsString());
+            trailer.addProperty("masterDriverName", driver.get("realName").getAsString());
+            trailer.addProperty("auditStatus", 1);
+            trailer.addProperty("auditStatusName", "审核中");
+            state.table("trailers").add(trailer);
+            return trailer.get("trailerId").getAsString();
+        });
+        server.on("trailer/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            JsonObject trailer = owned(state, "trailers", "trailerId", param.get("trailerId").getAsString(), driver.get("driverId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    trailer.add(e.getKey(), e.getValue());
+                }
+            }
+            trailer.addProperty("trailerNo", Crypto.aesDecrypt(param.get("trailerNo").getAsString()));
+            trailer.addProperty("auditStatus", 1);
+            trailer.addProperty("auditStatusName", "审核中");
+            return trailer.get("trailerId").getAsString();
+        });
+        server.on("trailer/listApp", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trailer : state.findAll("trailers", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = trailer.deepCopy();
+                Accounts.encrypt(row, "trailerNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, json(r));
+        });
+        server.on("trailer/deleteDriver", r -> {
+            JsonObject param = json(r);
+            JsonObject trailer = owned(state, "trailers", "trailerId", param.get("trailerId").getAsString(), param.get("relationDriverId").getAsString());
+            if (trailer == null) {
+                return new Answer(1, "挂车不存在", null);
+            }
+            state.table("trailers").remove(trailer);
+            for (JsonObject vehicle : state.findAll("vehicles", "trailerId", trailer.get("trailerId").getAsString())) {
+                vehicle.remove("trailerId");
+                vehicle.remove("trailerNo");
+            }
+            return "删除成功";
+        });
+        payees(server, state);
+        certification(server, state);
+        faceCheck(server, state);
+    }
+
+    /** The face check: a token for the driver's own name and ID number, then the liveness data's verdict. */
+    private static void faceCheck(StubServer server, State state) {
+        server.on("face/token", r -> {
+            JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
+            if (driver == null) {
+                return new Answer(1, "司机不存在", null);
+            }
+            String name = Crypto.aesDecrypt(r.get("realName"));
+            String idCard = Crypto.aesDecrypt(r.get("identityCard"));
+            if (!driver.get("realName").getAsString().equals(name) || !driver.get("identityCard").getAsString().equals(idCard)) {
+                return new Answer(1, "姓名与身份证号不一致", null);
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("bizToken", State.newId());
+            token.addProperty("driverId", driver.get("driverId").getAsString());
+            state.table("faceTokens").add(token);
+            JsonObject vo = new JsonObject();
+            vo.addProperty("bizToken", token.get("bizToken").getAsString());
+            return vo;
+        });
+        server.on("face/verify", r -> {
+            JsonObject token = state.find("faceTokens", "bizToken", r.get("bizToken"));
+            if (token == null || !token.get("driverId").getAsString().equals(r.get("driverId"))) {
+                return new Answer(1, "认证已失效，请重新认证", null);
+            }
+            state.table("faceTokens").remove(token);
+            if (r.get("megliveData") == null || r.get("megliveData").isEmpty()) {
+                return new Answer(1, "未检测到活体数据", null);
+            }
+            state.find("drivers", "driverId", r.get("driverId")).addProperty("authStatus", "1");
+            JsonObject vo = new JsonObject();
+            vo.addProperty("bizToken", token.get("bizToken").getAsString());
+            return vo;
+        });
+    }
+
+    /** Driver certification: the ID number check, OCR and the submitted details. */
+    private static void certification(StubServer server, State state) {
+        // an ID number that another driver holds is refused; a free one is "done" (no data)
+        server.on("driver/checkIdentityCard", r -> {
+            JsonObject driver = state.driver(r);
+            String idCard = Crypto.aesDecrypt(json(r).get("identityCard").getAsString());
+            JsonObject holder = state.find("drivers", "identityCard", idCard);
+            if (holder != null && holder != driver) {
+                return new Answer(2002, "该身份证号已被其他司机认证", null);
+            }
+            return null;
+        });
+        // the stand-in can't read pictures: it answers that nothing was recognised
+        server.on("tencent/ocrByUrl", r -> new Answer(1, "未能识别证件信息，请手动填写", null));
+        server.on("driver/driverManage/update", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            JsonObject param = json(r);
+            for (String field : new String[]{"realName", "identityCard", "drivingCard"}) {
+                if (param.has(field)) {
+                    driver.addProperty(field, Crypto.aesDecrypt(param.get(field).getAsString()));
+                }
+            }
+            for (String field : new String[]{"quasiDriving", "drivingLimitStart", "drivingLimit", "issuingAuthority", "driverLicenseOriginalPic",
+                    "driverLicenseSecondaryPic", "qualificationPic", "IDcardFrontPic", "IDcardObversePic", "sex"}) {
+                if (param.has(field) && !param.get(field).isJsonNull()) {
+                    driver.add(field, param.get(field));
+                }
+            }
+            driver.addProperty("isDraft", 0);
+            driver.addProperty("auditStatus", 1);
+            JsonObject account = state.account(r);
+            account.addProperty("realName", driver.get("realName").getAsString());
+            return driver.get("driverId").getAsString();
+        });
+    }
+
+    /** Payees (收款人) and their bank cards, PayeeApi's endpoints named after its methods. */
+    private static void payees(StubServer server, State state) {
+        server.on("payee/getPayeeList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject payee : state.findAll("payees", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = payee.deepCopy();
+                Accounts.encrypt(row, "payeeName", "mobile", "idCard", "bankCard");
+                rows.add(row);
+            }
+            return State.array(rows);
+        });
+        server.on("payee/setDefaultPayee", r -> {
+            JsonObject param = json(r);
+            String driverId = param.get("driverId").getAsString();
+            JsonObject payee = owned(state, "payees", "payeeId", param.get("payeeId").getAsString(), driverId);
+            if (payee == null) {
+                return new Answer(1, "收款人不存在", null);
+            }
+            for (JsonObject other : state.findAll("payees", "driverId", driverId)) {
+                other.addProperty("defaultType", other == payee ? 1 : 2);
+            }
+            return payee.get("payeeId").getAsString();
+        });
+        server.on("payee/delPayee", r -> {
+            JsonObject param = json(r);
+            JsonObject payee = owned(state, "payees", "payeeId", param.get("payeeId").getAsString(), param.get("driverId").getAsString());
+            if (payee == null) {
+                return new Answer(1, "收款人不存在", null);
+            }
+            if (payee.get("defaultType").getAsInt() == 1) {
+                return new Answer(1, "默认收款人不能删除", null);
+            }
+            state.table("payees").remove(payee);
+            return "删除成功";
+        });
+    }
+
+    static Answer invalid() {
+        return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
+    }
+
+    /** The form field "json" that most calls send, parsed. */
+    static JsonObject json(StubServer.Request r) {
+        String json = r.get("json");
+        return json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The row of the table with the id that belongs to the driver, or null. */
+    static JsonObject owned(State state, String table, String idField, String id, String driverId) {
+        for (JsonObject row : state.findAll(table, idField, id)) {
+            if (row.has("driverId") && row.get("driverId").getAsString().equals(driverId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> funds(State state, JsonObject driver, String month) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject fund : state.findAll("funds", "driverId", driver.get("driverId").getAsString())) {
+            if (fund.get("realCreateTime").getAsString().startsWith(month)) {
+                rows.add(fund);
+            }
+        }
+        return rows;
+    }
+
+    /** One page of the rows, as the app's paged beans: total, pageNo, pageSize, pages, list. */
+    static JsonObject page(List<JsonObject> rows, JsonObject param) {
+        int pageNo = param.has("pageNo") ? param.get("pageNo").getAsInt() : 1;
+        int pageSize = param.has("pageSize") ? param.get("pageSize").getAsInt() : 10;
+        JsonArray list = new JsonArray();
+        long from = (long) (pageNo - 1) * pageSize;
+        for (long i = from; i < rows.size() && i < from + pageSize; i++) {
+            list.add(rows.get((int) i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        page.add("list", list);
+        return page;
+    }
+
+    /** One part of a multipart/form-data body. */
+    static final class Part {
+        String name = "";
+        String filename = "";
+        String type = "application/octet-stream";
+        byte[] data;
+
+        static List<Part> parse(byte[] body) {
+            List<Part> parts = new ArrayList<>();
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int lineEnd = text.indexOf("\r\n");
+            if (!text.startsWith("--") || lineEnd < 0) {
+                return parts;
+            }
+            String boundary = text.substring(0, lineEnd);
+            int at = lineEnd + 2;
+            while (true) {
+                int headersEnd = text.indexOf("\r\n\r\n", at);
+                int next = text.indexOf("\r\n" + boundary, headersEnd);
+                if (headersEnd < 0 || next < 0) {
+                    return parts;
+                }
+                Part part = new Part();
+                for (String header : text.substring(at, headersEnd).split("\r\n")) {
+                    String lower = header.toLowerCase();
+                    if (lower.startsWith("content-type:")) {
+                        part.type = header.substring(13).trim();
+                    } else if (lower.startsWith("content-disposition:")) {
+                        part.name = attribute(header, "name");
+                        part.filename = attribute(header, "filename");
+                    }
+                }
+                part.data = text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+                parts.add(part);
+                at = next + 2 + boundary.length() + 2;
+            }
+        }
+
+        private static String attribute(String header, String name) {
+            int i = header.indexOf(" " + name + "=\"");
+            if (i < 0) {
+                i = header.indexOf(";" + name + "=\"");
+            }
+            if (i < 0) {
+                return "";
+            }
+            int start = i + name.length() + 3;
+            int end = header.indexOf('"', start);
+            return end < 0 ? header.substring(start) : header.substring(start, end);
+        }
     }
 }

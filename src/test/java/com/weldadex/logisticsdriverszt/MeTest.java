@@ -1,0 +1,306 @@
+package com.weldadex.logisticsdriverszt;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.weldadex.logisticsdriverszt.ui.activity.AddHandCarActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.AddVehicleActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarActivity;
+import com.weldadex.logisticsdriverszt.widget.FJEditTextCount;
+import com.winspread.base.util.DateUtils;
+import com.xuexiang.xui.widget.imageview.photoview.PhotoView;
+import com.ys.logisticsdriverszt.R;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The me tab's screens: vehicles, trailers, payees, funds, tax, licence, ratings, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    private State state() {
+        return AppHost.server.state;
+    }
+
+    @Test
+    public void meTabShowsBalancesAndRatingAndOpensTheVehicles() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = open("/logis_app/MainActivity");
+        host.click(R.id.rbMe);
+        host.run(1500);
+        assertEquals("1250.00", ((TextView) main.findViewById(R.id.tvOilBalance)).getText().toString());
+        assertEquals("300.00", ((TextView) main.findViewById(R.id.tvLngBalance)).getText().toString());
+        assertEquals(4f, ((RatingBar) main.findViewById(R.id.ratingBar)).getRating(), 0f);
+        clickText(main.getString(R.string.me_my_cars));
+        host.run(1000);
+        assertTrue(host.front() instanceof com.weldadex.logisticsdriverszt.ui.activity.VehicleActivity);
+    }
+
+    @Test
+    public void certificationRefusesAnIdNumberThatAnotherDriverHolds() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/DriverAuthActivity");
+        host.run(1000);
+        ((android.widget.EditText) screen.findViewById(R.id.etIdCode)).setText("110101198202021234");
+        host.run(1000);
+        assertEquals("该身份证号已被其他司机认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void faceCheckWaitsForTheAgreement() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/FaceAuthAgreementActivity");
+        host.click(R.id.tvToAuth);
+        assertEquals(screen.getString(R.string.check_face_auth), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.front() == screen);
+    }
+
+    @Test
+    public void vehicleListShowsThePlatesAndDeletesOne() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        RecyclerView list = screen.findViewById(R.id.rcCars);
+        assertEquals("two vehicles and the add row", 3, list.getAdapter().getItemCount());
+        assertNotNull(find(screen.getWindow().getDecorView(), "京A54321"));
+        deleteRow(screen, "京A54321");
+        assertEquals(1, state().findAll("vehicles", "driverId", "D1").size());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addingAVehicleChecksPlateColourAndPhotos() {
+        AppHost.signIn("13800000001", "123456");
+        open("/logis_app/VehicleActivity");
+        host.click(R.id.tvAdd);
+        host.run(500);
+        Activity add = host.front();
+        assertTrue(add instanceof AddVehicleActivity);
+        android.widget.EditText plate = add.findViewById(R.id.etPlateNum);
+        plate.setText("京A123");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.hint_me_plate_format_wrong), ShadowToast.getTextOfLatestToast());
+        plate.setText("京A88888");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.driver_auth_plate_color_hint), ShadowToast.getTextOfLatestToast());
+        host.click(R.id.llPlateColor);
+        clickText("黄色");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.me_drive_license_pic_isnull), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, state().findAll("vehicles", "driverId", "D1").size());
+    }
+
+    @Test
+    public void vehicleDetailShowsTheSavedPlate() {
+        AppHost.signIn("13800000001", "123456");
+        Activity list = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        row(list, "京A12345", R.id.viewClick).performClick();
+        host.run(1500);
+        Activity detail = host.front();
+        assertEquals("京A12345", ((TextView) detail.findViewById(R.id.etPlateNum)).getText().toString());
+        assertEquals("黄色", ((TextView) detail.findViewById(R.id.tvPlateColor)).getText().toString());
+    }
+
+    @Test
+    public void tractorIsLinkedToTheChosenTrailer() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        row(screen, "京A12345", R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(screen.getString(R.string.modify_hand_car));
+        host.run(1500);
+        Activity select = host.front();
+        assertTrue(select instanceof SelectHandCarActivity);
+        row(select, "京C1234挂", R.id.tvSel).performClick();
+        shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        host.run(1500);
+        assertEquals("H2", state().find("vehicles", "truckId", "T1").get("trailerId").getAsString());
+        assertEquals("京C1234挂", state().find("vehicles", "truckId", "T1").get("trailerNo").getAsString());
+    }
+
+    @Test
+    public void addingATrailerWantsATrailerPlate() {
+        AppHost.signIn("13800000001", "123456");
+        open("/logis_app/HandCarsActivity");
+        host.click(R.id.tvAdd);
+        host.run(500);
+        Activity add = host.front();
+        assertTrue(add instanceof AddHandCarActivity);
+        ((TextView) add.findViewById(R.id.etPlateNum)).setText("京A12345");
+        host.click(R.id.tvSave);
+        assertEquals(add.getString(R.string.hint_handcar_format_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, state().findAll("trailers", "driverId", "D1").size());
+    }
+
+    @Test
+    public void trailerListDeletesOneAndUnlinksIt() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/HandCarsActivity");
+        host.run(1500);
+        RecyclerView list = screen.findViewById(R.id.rcCars);
+        assertEquals(3, list.getAdapter().getItemCount());
+        deleteRow(screen, "京B6789挂");
+        assertEquals(1, state().findAll("trailers", "driverId", "D1").size());
+        assertEquals("the tractor loses its trailer", null, state().find("vehicles", "truckId", "T1").get("trailerId"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void payeeBecomesDefaultAndTheOtherIsDeletedByLongPress() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/PayeeActivity");
+        host.run(1500);
+        assertEquals("two payees and the add row", 3, ((RecyclerView) screen.findViewById(R.id.rcPayees)).getAdapter().getItemCount());
+        row(screen, "139****0002", R.id.ivDefault).performClick();
+        host.run(1500);
+        assertEquals(1, state().find("payees", "payeeId", "P2").get("defaultType").getAsInt());
+        assertEquals(2, state().find("payees", "payeeId", "P1").get("defaultType").getAsInt());
+        row(screen, "138****0001", R.id.rlCard).performLongClick();
+        host.run(300);
+        clickText(screen.getString(R.string.delete));
+        host.run(1500);
+        assertEquals(null, state().find("payees", "payeeId", "P1"));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rcPayees)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fundsOfThisMonthAreListedAndSummed() {
+        AppHost.signIn("13800000001", "123456");
+        JsonObject fund = new JsonObject();
+        fund.addProperty("driverId", "D1");
+        fund.addProperty("waybillId", "W1");
+        fund.addProperty("realCreateTime", DateUtils.getDateMonthStr() + "-01 08:00:00");
+        fund.addProperty("realDriverCashPrice", 1200.5);
+        state().table("funds").add(fund);
+        Activity screen = open("/logis_app/FundDetailsActivity");
+        host.run(1500);
+        assertTrue(((TextView) screen.findViewById(R.id.tvAllPriceFund)).getText().toString().contains("1200.5"));
+        assertNotNull(find(screen.getWindow().getDecorView(), "单号:W1"));
+    }
+
+    @Test
+    public void taxLicenceAndRatingsShowTheServersData() {
+        AppHost.signIn("13800000001", "123456");
+        Activity tax = open("/logis_app/TaxInfoActivity");
+        host.run(1000);
+        assertEquals("91110000MA01ABCD1X", ((TextView) tax.findViewById(R.id.tvCreditCode)).getText().toString());
+        Activity licence = open("/logis_app/BusinessLicenseActivity");
+        host.run(1000);
+        assertNotNull(((PhotoView) licence.findViewById(R.id.img)).getDrawable());
+        Activity ratings = open("/logis_app/EvaluateDetailActivity");
+        host.run(1000);
+        assertEquals("85", ((TextView) ratings.findViewById(R.id.tvTotalScore)).getText().toString());
+        assertEquals("85 gives four stars", 4f, ((RatingBar) ratings.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertNotNull(find(ratings.getWindow().getDecorView(), "准时送达，服务很好"));
+    }
+
+    @Test
+    public void feedbackChecksItsTextThenReachesTheServer() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/FeedbackActivity");
+        FJEditTextCount edit = screen.findViewById(R.id.fjEdit);
+        host.click(R.id.tvSubmit);
+        assertEquals(screen.getString(R.string.feedback_hint1), ShadowToast.getTextOfLatestToast());
+        edit.setText("太慢");
+        host.click(R.id.tvSubmit);
+        assertEquals(screen.getString(R.string.feedback_hint2), ShadowToast.getTextOfLatestToast());
+        edit.setText("装货地 排队 太久了");
+        host.click(R.id.tvSubmit);
+        host.run(1000);
+        List<JsonObject> complaints = state().findAll("complaints", "driverId", "D1");
+        assertEquals(1, complaints.size());
+        assertEquals("装货地排队太久了", complaints.get(0).get("content").getAsString());
+        assertTrue(!(host.front() instanceof FeedbackActivity));
+    }
+
+    /**
+     * Opens the screen by its route with this test's application as context: after a test class
+     * without AppHost, ARouter still holds the earlier application and would start it there.
+     */
+    private Activity open(String route) {
+        ARouter.getInstance().build(route).navigation(AppHost.app());
+        host.run(300);
+        return host.front();
+    }
+
+    /** The view with the id in the list row that shows the text. */
+    private static View row(Activity screen, String text, int id) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** Opens the row's menu, picks 删除 and confirms. */
+    private void deleteRow(Activity screen, String plate) {
+        row(screen, plate, R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(screen.getString(R.string.delete));
+        host.click(R.id.tvPositive);
+        host.run(1500);
+    }
+
+    /** Clicks the text in the topmost window that shows it (pop-ups included). */
+    private void clickText(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            if (view != null) {
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                host.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on screen");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
