@@ -75,7 +75,7 @@ final class Drivers {
         });
         server.on("driver/driverManage/driverEvaluateGet", r -> {
             JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
-            JsonObject evaluation = state.find("evaluations", "driverId", r.get("driverId"));
+            JsonObject evaluation = state.find("driverRatings", "driverId", r.get("driverId"));
             if (driver == null || evaluation == null) {
                 return new Answer(1, "暂无评价", null);
             }

@@ -245,7 +245,7 @@ public class HaierTest {
         try {
             host.click(R.id.tvSave);
             host.run(1500);
-            assertEquals("请上传装货磅单照片", ShadowToast.getTextOfLatestToast());
+            assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
             File slip = new File(AppHost.app().getCacheDir(), "slip.jpg");
             try (FileOutputStream out = new FileOutputStream(slip)) {
                 android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);

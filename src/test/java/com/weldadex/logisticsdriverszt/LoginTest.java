@@ -240,8 +240,8 @@ public class LoginTest {
         host.run(1500);
         Activity main = host.front();
         assertNotNull(BankParseHelper.getBankCodesBean("6222020000000000"));
-        assertEquals(3, CityListLoader.getInstance().getCityListData().size());
-        assertEquals(3, com.lljjcodercmbc.style.citylist.utils.CityListLoader.getInstance().getCityListData().size());
+        assertEquals(AppHost.server.state.table("cities").size(), CityListLoader.getInstance().getCityListData().size());
+        assertEquals(AppHost.server.state.table("msCities").size(), com.lljjcodercmbc.style.citylist.utils.CityListLoader.getInstance().getCityListData().size());
         // The first sign-in this month: the dialog that leads to the vehicles.
         assertTrue(texts(host.dialog().getWindow().getDecorView()).contains(text(R.string.dialog_tip_firstmonth_login)));
         host.dialog().dismiss();

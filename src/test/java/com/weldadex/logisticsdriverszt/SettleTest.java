@@ -140,8 +140,8 @@ public class SettleTest {
         host.click(R.id.tvSave);
         host.run(1500);
 
-        assertEquals(1, state().table("evaluations").size());
-        JsonObject evaluation = state().table("evaluations").get(0);
+        assertEquals(1, state().findAll("evaluations", "relationOrder", "W9001").size());
+        JsonObject evaluation = state().find("evaluations", "relationOrder", "W9001");
         assertEquals("W9001", evaluation.get("relationOrder").getAsString());
         assertEquals(4, evaluation.get("evaluateScore").getAsInt());
         assertEquals("装卸顺利，结算及时", evaluation.get("evaluateInfo").getAsString());

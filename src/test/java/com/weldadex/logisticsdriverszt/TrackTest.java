@@ -78,6 +78,8 @@ public class TrackTest {
     @Before
     public void setUp() {
         LocationRecorder.currentWaybillId = null; // a new process
+        // Only the waybills each test makes are D1's, not the other areas' starting data.
+        AppHost.server.state.table("waybills").removeIf(row -> "D1".equals(row.has("driverId") ? row.get("driverId").getAsString() : null));
         System.setProperty("amap.latitude", "31.2304");
         System.setProperty("amap.longitude", "121.4737");
         System.setProperty("amap.step", "0.001");
