@@ -108,7 +108,21 @@ final class Goods {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject vehicle : state.findAll("vehicles", "driverId", driver.get("driverId").getAsString())) {
                 JsonObject row = vehicle.deepCopy();
-                Accounts.encrypt(row, "truckNo", "trailerNo");
+                Accounts.encrypt(row, "truckNo", "trailerNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, json(r));
+        });
+        server.on("ownerTrailer/getTrailerListByDriverId", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
+            }
+            String driverId = string(json(r), "driverId") != null ? string(json(r), "driverId") : driver.get("driverId").getAsString();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trailer : state.findAll("trailers", "driverId", driverId)) {
+                JsonObject row = trailer.deepCopy();
+                Accounts.encrypt(row, "trailerNo");
                 rows.add(row);
             }
             return page(rows, json(r));

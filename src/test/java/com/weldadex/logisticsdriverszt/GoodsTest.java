@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.weldadex.logisticsdriverszt.ui.activity.NewsDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.QuotedPriceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.RecOrderSuccessActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarByDriverActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.UserAgreementActivity;
@@ -64,7 +66,7 @@ public class GoodsTest {
         host.click(R.id.tvConfirm);
         assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
 
-        choose(rec, 1);
+        choose(rec, 3);
         assertEquals("鲁B67890", text(rec, R.id.tvVehicle));
         host.click(R.id.tvConfirm);
         host.run(1000);
@@ -73,27 +75,61 @@ public class GoodsTest {
         List<JsonObject> waybills = AppHost.server.state.findAll("waybills", "orderId", "OR2");
         assertEquals(1, waybills.size());
         assertEquals("D1", waybills.get(0).get("driverId").getAsString());
-        assertEquals("T2", waybills.get(0).get("truckId").getAsString());
+        assertEquals("T5", waybills.get(0).get("truckId").getAsString());
         assertEquals(1, waybills.get(0).get("status").getAsInt());
         assertEquals(4, AppHost.server.state.find("orders", "orderId", "OR2").get("status").getAsInt());
     }
 
     @Test
-    public void vehicleRulesRefuseUnauditedTractorsWithoutTrailerAndBusyVehicles() {
+    public void vehicleRulesRefuseUnauditedAndBusyVehiclesAndATractorTakesATrailer() {
         Activity rec = openOrder(1);
         assertEquals("钢材", text(rec, R.id.tvGoodName));
 
-        choose(rec, 2);
+        choose(rec, 1);
         assertEquals("车辆未认证，不能接单", ShadowToast.getTextOfLatestToast());
         assertTrue(host.front() instanceof SelectVehicleActivity);
+        pick(rec, 0);
+        assertEquals("该车辆有未完成的运单", ShadowToast.getTextOfLatestToast());
         host.front().finish();
         host.run(300);
 
-        choose(rec, 0);
+        choose(rec, 2);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.rlHandCar).getVisibility());
         host.click(R.id.tvConfirm);
-        assertEquals("牵引车请选择挂车", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHost.server.state.table("waybills").isEmpty());
+        assertEquals(rec.getString(R.string.add_hand_car_select_hint), ShadowToast.getTextOfLatestToast());
+
+        host.click(R.id.rlHandCar);
+        host.run(1500);
+        Activity cars = host.front();
+        assertTrue(cars instanceof SelectHandCarByDriverActivity);
+        RecyclerView trailers = cars.findViewById(R.id.rcCars);
+        assertEquals(3, trailers.getAdapter().getItemCount());
+        trailers.getChildAt(2).findViewById(R.id.tvSel).performClick();
+        host.run(300);
+        shadowOf(rec).receiveResult(cars.getIntent(), shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        host.run(100);
+        assertEquals("鲁B9876挂", text(rec, R.id.tvHandCarNum));
+        host.click(R.id.tvConfirm);
+        host.run(1000);
+        assertTrue(host.front() instanceof RecOrderSuccessActivity);
+        JsonObject waybill = AppHost.server.state.find("waybills", "orderId", "OR1");
+        assertEquals("T4", waybill.get("truckId").getAsString());
+        assertEquals("TR1", waybill.get("trailerId").getAsString());
+    }
+
+    @Test
+    public void theCallButtonAsksThenDials() {
+        AppHost.signIn("13800000001", "123456");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.open("/logis_app/MainActivity");
+        host.run(2000);
+        host.click(R.id.flbtn);
+        // The dialler is started by an intent without a screen named: checked here before host.run follows it.
+        host.dialog().findViewById(R.id.tvPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:0000-00000000", dial.getDataString());
     }
 
     @Test
@@ -136,14 +172,14 @@ public class GoodsTest {
 
         host.click(R.id.rlCar);
         host.run(1000);
-        pick(quote, 1);
+        pick(quote, 3);
         host.click(R.id.tvConfirm);
         host.run(1000);
         assertEquals("报价成功", ShadowToast.getTextOfLatestToast());
         JsonObject offer = AppHost.server.state.find("goodsOffers", "goodsId", "G3");
         assertEquals("D1", offer.get("driverId").getAsString());
         assertEquals("140", offer.get("driverOfferPrice").getAsString());
-        assertEquals("T2", offer.get("truckId").getAsString());
+        assertEquals("T5", offer.get("truckId").getAsString());
     }
 
     @Test
@@ -339,7 +375,7 @@ public class GoodsTest {
     private void pick(Activity caller, int row) {
         Activity select = host.front();
         RecyclerView list = select.findViewById(R.id.rcVehicles);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         list.getChildAt(row).findViewById(R.id.tvSel).performClick();
         host.run(1000);
         ShadowActivity shadow = shadowOf(select);
