@@ -144,6 +144,16 @@ public class HaierTest {
         return out.toString();
     }
 
+    /** Finds the waybill by its number and taps the row's load button. */
+    private void loadFromTheRow(String keyword) {
+        EditText search = host.front().findViewById(R.id.waybillInputText);
+        search.setText(keyword);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(1500);
+        assertEquals("装货", ((TextView) host.front().findViewById(R.id.tvLoading)).getText().toString());
+        host.click(R.id.tvLoading);
+    }
+
     private void sign() {
         host.click(R.id.tvSign);
         host.run(1000);
@@ -218,6 +228,41 @@ public class HaierTest {
     }
 
     @Test
+    public void loadingFromTheWaybillRowChecksTheFence() {
+        start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Inside the fence of HW1001's loading place.
+        System.setProperty("amap.latitude", "36.1203");
+        System.setProperty("amap.longitude", "120.4651");
+        try {
+            loadFromTheRow("1201001");
+            host.run(1500);
+            Activity loading = await(HaierLoadingActivity.class);
+            assertEquals("HW1001", loading.getIntent().<HaierOrderListVo.ListBean>getParcelableExtra("orderListVo").getWaybillId());
+            assertEquals("装货重量", ((TextView) loading.findViewById(R.id.tvWeightTitle)).getText().toString());
+        } finally {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+        }
+    }
+
+    @Test
+    public void anUnverifiedDriverIsSentToTheFaceCheck() {
+        row("drivers", "driverId", "D2").addProperty("authStatus", "0");
+        start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        loadFromTheRow("1201001");
+        host.run(1500);
+        confirm("请先完成人脸识别认证");
+        // The token is issued for D2's own name and ID number; the Megvii stand-in has no liveness check, so it fails.
+        assertNotNull(row("faceTokens", "driverId", "D2"));
+        Activity result = await(com.weldadex.logisticsdriverszt.ui.activity.FaceResultActivity.class);
+        assertTrue(result.findViewById(R.id.llFailure).isShown());
+        assertFalse(result.findViewById(R.id.llSuccess).isShown());
+        assertEquals("0", row("drivers", "driverId", "D2").get("authStatus").getAsString());
+    }
+
+    @Test
     public void modifyingTheLoadTimeIsStored() {
         start();
         ARouter.getInstance().build("/logis_app/HaierModifyWayBillActivity").withString("waybillId", "HW1003").withBoolean("waitUpload", false).navigation();
@@ -245,7 +290,7 @@ public class HaierTest {
         try {
             host.click(R.id.tvSave);
             host.run(1500);
-            assertEquals("请上传装货磅单照片", ShadowToast.getTextOfLatestToast());
+            assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
             File slip = new File(AppHost.app().getCacheDir(), "slip.jpg");
             try (FileOutputStream out = new FileOutputStream(slip)) {
                 android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
