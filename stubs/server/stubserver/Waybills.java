@@ -111,7 +111,7 @@ final class Waybills {
         });
         // status 0: the loading amount is over the truck's dead weight; 1: within it.
         server.on("waybill/overloadVerification", r -> {
-            JsonObject row = state.find("waybills", "truckId", r.get("truckId"));
+            JsonObject row = state.find("vehicles", "truckId", r.get("truckId"));
             double deadWeight = row == null || text(row, "deadWeight").isEmpty() ? 0 : Double.parseDouble(text(row, "deadWeight"));
             JsonObject result = new JsonObject();
             result.addProperty("status", Double.parseDouble(r.get("loadingAmount")) > deadWeight ? 0 : 1);

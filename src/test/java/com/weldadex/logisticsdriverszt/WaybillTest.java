@@ -115,7 +115,7 @@ public class WaybillTest {
         WaybillTabFragment tab = waybillTab();
         host.run(1500);
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
-        assertEquals("全部(8)", tabs.getTabAt(0).getText().toString());
+        assertEquals("全部(" + AppHost.server.state.findAll("waybills", "driverId", "D1").size() + ")", tabs.getTabAt(0).getText().toString());
         assertEquals("进行中(5)", tabs.getTabAt(1).getText().toString());
         assertEquals("已卸货(1)", tabs.getTabAt(2).getText().toString());
         assertEquals("已签收(1)", tabs.getTabAt(3).getText().toString());
@@ -149,6 +149,22 @@ public class WaybillTest {
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
         assertEquals("已卸货(2)", tabs.getTabAt(2).getText().toString());
         assertEquals("待卸货", ((TextView) row(list(tab, 1), "YD20261201001").findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aWaybillWithItsOwnContractIsSignedBeforeLoading() {
+        waybill("YD20261130001").addProperty("status", 2);
+        waybill("YD20261201001").addProperty("contractType", 1);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        assertNotNull(host.dialog());
+        host.click(R.id.tvPositiveSign);
+        host.run(2000);
+        assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, waybill("YD20261201001").get("isSign").getAsInt());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof LoadingActivity);
     }
 
     @Test
