@@ -326,6 +326,45 @@ public class WaybillTest {
         assertTrue(((TextView) detail.findViewById(R.id.tvDriver)).getText().toString().startsWith("张"));
     }
 
+    @Test
+    public void detailOpensTheInsurancePolicyAndTheWeightPapers() {
+        JsonObject row = waybill("YD20261128001");
+        row.addProperty("businessType", "03");
+        row.addProperty("insuranceBuy", 1);
+        row.addProperty("policyNo", "PYD20261128001");
+        row.addProperty("policyVoucherUrl", AppHost.server.baseUrl() + "qzg/policy?waybillId=YD20261128001");
+        JsonObject leg = new JsonObject();
+        leg.addProperty("id", "L1");
+        leg.addProperty("waybillId", "YD20261128001");
+        leg.addProperty("loadingAmount", "12");
+        leg.addProperty("unloadAmount", "11.8");
+        leg.addProperty("loadingTime", "2026-11-28 09:00:00");
+        leg.addProperty("unloadTime", "2026-11-28 11:00:00");
+        com.google.gson.JsonArray legs = new com.google.gson.JsonArray();
+        legs.add(leg);
+        row.add("wlWaybillShortTransportVos", legs);
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/OrderDetailActivity").withString("waybillId", "YD20261128001").withString("biddingFlag", "0").navigation();
+        host.run(1500);
+        Activity detail = host.front();
+        TextView policy = detail.findViewById(R.id.tvInsurance);
+        assertEquals("PYD20261128001", policy.getText().toString());
+        policy.performClick();
+        host.run(2000);
+        Activity insurance = host.front();
+        assertTrue(String.valueOf(insurance), insurance instanceof com.weldadex.logisticsdriverszt.ui.activity.ShowInsuranceActivity);
+        assertTrue(FileUtils.getSaveSignedPdfFile(insurance).length() > 0);
+        detail.findViewById(R.id.llWeightPaperDetail).performClick();
+        host.run(1000);
+        Activity papers = host.front();
+        RecyclerView rc = papers.findViewById(R.id.rcViewPaper);
+        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rc.layout(0, 0, 1080, 4000);
+        assertEquals(1, rc.getAdapter().getItemCount());
+        assertEquals("2026-11-28 11:00:00", ((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadTime)).getText().toString());
+    }
+
     /** The item with the text in the bottom pop-up that shows. */
     private static View popupItem(String text) {
         PopupWindow pop = shadowOf(AppHost.app()).getLatestPopupWindow();
