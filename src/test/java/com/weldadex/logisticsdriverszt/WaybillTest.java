@@ -236,6 +236,45 @@ public class WaybillTest {
     }
 
     @Test
+    public void modifyingAShortTransportNeedsEachLegsUnloadPhoto() throws Exception {
+        JsonObject row = waybill("YD20261129001");
+        row.addProperty("businessType", "03");
+        row.addProperty("shortTransportPhotoType", 1);
+        com.google.gson.JsonArray legs = new com.google.gson.JsonArray();
+        for (String id : new String[]{"L1", "L2"}) {
+            JsonObject leg = new JsonObject();
+            leg.addProperty("id", id);
+            leg.addProperty("waybillId", "YD20261129001");
+            leg.addProperty("loadingAmount", "15");
+            leg.addProperty("unloadAmount", "14.8");
+            leg.addProperty("loadingPhoto", "files/seed-weight.png");
+            if ("L1".equals(id)) {
+                leg.addProperty("unloadPhoto", "files/seed-weight.png");
+            }
+            legs.add(leg);
+        }
+        row.add("wlWaybillShortTransportVos", legs);
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/ShortTransModifyWaybillActivity").withString("waybillId", "YD20261129001").navigation();
+        host.run(1500);
+        Activity modify = host.front();
+        host.click(R.id.tvSave);
+        assertEquals(modify.getString(R.string.unload_pic_isnull), ShadowToast.getTextOfLatestToast());
+        RecyclerView rc = modify.findViewById(R.id.rcViewPaper);
+        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rc.layout(0, 0, 1080, 4000);
+        rc.getChildAt(1).findViewById(R.id.ivUpLoadWeight).performClick();
+        host.run(300);
+        photo(modify);
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertTrue(modify.isFinishing());
+        JsonObject leg2 = waybill("YD20261129001").getAsJsonArray("wlWaybillShortTransportVos").get(1).getAsJsonObject();
+        assertTrue(leg2.get("unloadPhoto").getAsString().startsWith("files/"));
+    }
+
+    @Test
     public void buyingInsuranceOpensTheInsurersPageForTheWaybill() {
         WaybillTabFragment tab = waybillTab();
         row(list(tab, 1), "YD20261201001").findViewById(R.id.tvOperator).performClick();
