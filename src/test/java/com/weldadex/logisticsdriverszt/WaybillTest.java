@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.ui.activity.InsuranceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.ShowInsuranceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.TransAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillTabFragment;
@@ -97,10 +99,14 @@ public class WaybillTest {
         return fragment.getView().findViewById(R.id.rcView);
     }
 
-    /** The row of the list whose waybill id is shown. */
-    private static View row(RecyclerView rc, String waybillId) {
+    private static void lay(RecyclerView rc) {
         rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rc.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row of the list whose waybill id is shown. */
+    private static View row(RecyclerView rc, String waybillId) {
+        lay(rc);
         for (int i = 0; i < rc.getChildCount(); i++) {
             View child = rc.getChildAt(i);
             if (waybillId.equals(((TextView) child.findViewById(R.id.tvOrderId)).getText().toString())) {
@@ -240,19 +246,9 @@ public class WaybillTest {
         JsonObject row = waybill("YD20261129001");
         row.addProperty("businessType", "03");
         row.addProperty("shortTransportPhotoType", 1);
-        com.google.gson.JsonArray legs = new com.google.gson.JsonArray();
-        for (String id : new String[]{"L1", "L2"}) {
-            JsonObject leg = new JsonObject();
-            leg.addProperty("id", id);
-            leg.addProperty("waybillId", "YD20261129001");
-            leg.addProperty("loadingAmount", "15");
-            leg.addProperty("unloadAmount", "14.8");
-            leg.addProperty("loadingPhoto", "files/seed-weight.png");
-            if ("L1".equals(id)) {
-                leg.addProperty("unloadPhoto", "files/seed-weight.png");
-            }
-            legs.add(leg);
-        }
+        JsonArray legs = new JsonArray();
+        legs.add(leg("L1", "files/seed-weight.png"));
+        legs.add(leg("L2", null));
         row.add("wlWaybillShortTransportVos", legs);
         AppHost.signIn("13800000001", "123456");
         host.open("/logis_app/MainActivity");
@@ -262,8 +258,7 @@ public class WaybillTest {
         host.click(R.id.tvSave);
         assertEquals(modify.getString(R.string.unload_pic_isnull), ShadowToast.getTextOfLatestToast());
         RecyclerView rc = modify.findViewById(R.id.rcViewPaper);
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 4000);
+        lay(rc);
         rc.getChildAt(1).findViewById(R.id.ivUpLoadWeight).performClick();
         host.run(300);
         photo(modify);
@@ -366,20 +361,13 @@ public class WaybillTest {
     }
 
     @Test
-    public void detailOpensTheInsurancePolicyAndTheWeightPapers() {
+    public void detailOpensTheInsurancePolicyAndTheWeightPapers() throws Exception {
         JsonObject row = waybill("YD20261128001");
         row.addProperty("businessType", "03");
-        row.addProperty("insuranceBuy", 1);
-        row.addProperty("policyNo", "PYD20261128001");
-        row.addProperty("policyVoucherUrl", AppHost.server.baseUrl() + "qzg/policy?waybillId=YD20261128001");
-        JsonObject leg = new JsonObject();
-        leg.addProperty("id", "L1");
-        leg.addProperty("waybillId", "YD20261128001");
-        leg.addProperty("loadingAmount", "12");
-        leg.addProperty("unloadAmount", "11.8");
-        leg.addProperty("loadingTime", "2026-11-28 09:00:00");
+        new java.net.URL(AppHost.server.baseUrl() + "qzg/buy?waybillId=YD20261128001").openStream().close();
+        JsonObject leg = leg("L1", "files/seed-weight.png");
         leg.addProperty("unloadTime", "2026-11-28 11:00:00");
-        com.google.gson.JsonArray legs = new com.google.gson.JsonArray();
+        JsonArray legs = new JsonArray();
         legs.add(leg);
         row.add("wlWaybillShortTransportVos", legs);
         AppHost.signIn("13800000001", "123456");
@@ -392,16 +380,26 @@ public class WaybillTest {
         policy.performClick();
         host.run(2000);
         Activity insurance = host.front();
-        assertTrue(String.valueOf(insurance), insurance instanceof com.weldadex.logisticsdriverszt.ui.activity.ShowInsuranceActivity);
+        assertTrue(String.valueOf(insurance), insurance instanceof ShowInsuranceActivity);
         assertTrue(FileUtils.getSaveSignedPdfFile(insurance).length() > 0);
         detail.findViewById(R.id.llWeightPaperDetail).performClick();
         host.run(1000);
         Activity papers = host.front();
         RecyclerView rc = papers.findViewById(R.id.rcViewPaper);
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rc.layout(0, 0, 1080, 4000);
+        lay(rc);
         assertEquals(1, rc.getAdapter().getItemCount());
         assertEquals("2026-11-28 11:00:00", ((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadTime)).getText().toString());
+    }
+
+    /** A short-transport leg with its loading photo, and the unload photo given. */
+    private static JsonObject leg(String id, String unloadPhoto) {
+        JsonObject leg = new JsonObject();
+        leg.addProperty("id", id);
+        leg.addProperty("loadingAmount", "15");
+        leg.addProperty("unloadAmount", "14.8");
+        leg.addProperty("loadingPhoto", "files/seed-weight.png");
+        leg.addProperty("unloadPhoto", unloadPhoto);
+        return leg;
     }
 
     /** The item with the text in the bottom pop-up that shows. */
