@@ -174,6 +174,28 @@ public class WaybillTest {
     }
 
     @Test
+    public void theSingleWaybillAgreementIsShownThenSigned() {
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        com.weldadex.network.vo.OrderListVo.ListBean bean = new com.weldadex.network.vo.OrderListVo.ListBean();
+        bean.setWaybillId("YD20261201001");
+        ARouter.getInstance().build("/logis_app/SignActivity").withParcelable("orderListVo", bean).withBoolean("isSingle", true).navigation();
+        host.run(2000);
+        FragmentActivity sign = (FragmentActivity) host.front();
+        assertTrue(FileUtils.getSavePdfFile(sign).length() > 0);
+        WebView pdf = sign.getSupportFragmentManager().findFragmentById(R.id.flContent).getView().findViewById(R.id.wvPdf);
+        assertTrue(!sign.findViewById(R.id.tvSign).isEnabled());
+        // The viewer's script calls the bridge once the end of the agreement is reached.
+        ((com.weldadex.logisticsdriverszt.ui.fragment.ShowPdfJsFragment.PdfJsBridge) shadowOf(pdf).getJavascriptInterface("Android")).toBottom();
+        host.run(100);
+        assertTrue(sign.findViewById(R.id.tvSign).isEnabled());
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        host.click(R.id.tvSign);
+        host.run(2000);
+        assertEquals(1, waybill("YD20261201001").get("isSign").getAsInt());
+    }
+
+    @Test
     public void unloadingChecksTheTimeAgainstLoading() throws Exception {
         SharedPrefs.putStringValue("firstUnLoadDate", DateUtils.getDateMonthStr());
         WaybillTabFragment tab = waybillTab();
