@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.dialog.SharedPrefs;
 import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.ui.activity.InsuranceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.LoadingActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.ShowInsuranceActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.TransAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillFragment;
 import com.weldadex.logisticsdriverszt.ui.fragment.WaybillTabFragment;
@@ -97,10 +99,14 @@ public class WaybillTest {
         return fragment.getView().findViewById(R.id.rcView);
     }
 
-    /** The row of the list whose waybill id is shown. */
-    private static View row(RecyclerView rc, String waybillId) {
+    private static void lay(RecyclerView rc) {
         rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rc.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row of the list whose waybill id is shown. */
+    private static View row(RecyclerView rc, String waybillId) {
+        lay(rc);
         for (int i = 0; i < rc.getChildCount(); i++) {
             View child = rc.getChildAt(i);
             if (waybillId.equals(((TextView) child.findViewById(R.id.tvOrderId)).getText().toString())) {
@@ -115,7 +121,7 @@ public class WaybillTest {
         WaybillTabFragment tab = waybillTab();
         host.run(1500);
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
-        assertEquals("全部(8)", tabs.getTabAt(0).getText().toString());
+        assertEquals("全部(" + AppHost.server.state.findAll("waybills", "driverId", "D1").size() + ")", tabs.getTabAt(0).getText().toString());
         assertEquals("进行中(5)", tabs.getTabAt(1).getText().toString());
         assertEquals("已卸货(1)", tabs.getTabAt(2).getText().toString());
         assertEquals("已签收(1)", tabs.getTabAt(3).getText().toString());
@@ -149,6 +155,44 @@ public class WaybillTest {
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
         assertEquals("已卸货(2)", tabs.getTabAt(2).getText().toString());
         assertEquals("待卸货", ((TextView) row(list(tab, 1), "YD20261201001").findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aWaybillWithItsOwnContractIsSignedBeforeLoading() {
+        waybill("YD20261130001").addProperty("status", 2);
+        waybill("YD20261201001").addProperty("contractType", 1);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        WaybillTabFragment tab = waybillTab();
+        row(list(tab, 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        assertNotNull(host.dialog());
+        host.click(R.id.tvPositiveSign);
+        host.run(2000);
+        assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, waybill("YD20261201001").get("isSign").getAsInt());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof LoadingActivity);
+    }
+
+    @Test
+    public void theSingleWaybillAgreementIsShownThenSigned() {
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        com.weldadex.network.vo.OrderListVo.ListBean bean = new com.weldadex.network.vo.OrderListVo.ListBean();
+        bean.setWaybillId("YD20261201001");
+        ARouter.getInstance().build("/logis_app/SignActivity").withParcelable("orderListVo", bean).withBoolean("isSingle", true).navigation();
+        host.run(2000);
+        FragmentActivity sign = (FragmentActivity) host.front();
+        assertTrue(FileUtils.getSavePdfFile(sign).length() > 0);
+        WebView pdf = sign.getSupportFragmentManager().findFragmentById(R.id.flContent).getView().findViewById(R.id.wvPdf);
+        assertTrue(!sign.findViewById(R.id.tvSign).isEnabled());
+        // The viewer's script calls the bridge once the end of the agreement is reached.
+        ((com.weldadex.logisticsdriverszt.ui.fragment.ShowPdfJsFragment.PdfJsBridge) shadowOf(pdf).getJavascriptInterface("Android")).toBottom();
+        host.run(100);
+        assertTrue(sign.findViewById(R.id.tvSign).isEnabled());
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        host.click(R.id.tvSign);
+        host.run(2000);
+        assertEquals(1, waybill("YD20261201001").get("isSign").getAsInt());
     }
 
     @Test
@@ -217,6 +261,34 @@ public class WaybillTest {
         JsonObject row = waybill("YD20261129001");
         assertEquals("29.2", row.get("unloadAmount").getAsString());
         assertEquals("files/seed-weight.png", row.getAsJsonArray("unloadPhotos").get(0).getAsJsonObject().get("path").getAsString());
+    }
+
+    @Test
+    public void modifyingAShortTransportNeedsEachLegsUnloadPhoto() throws Exception {
+        JsonObject row = waybill("YD20261129001");
+        row.addProperty("businessType", "03");
+        row.addProperty("shortTransportPhotoType", 1);
+        JsonArray legs = new JsonArray();
+        legs.add(leg("L1", "files/seed-weight.png"));
+        legs.add(leg("L2", null));
+        row.add("wlWaybillShortTransportVos", legs);
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/ShortTransModifyWaybillActivity").withString("waybillId", "YD20261129001").navigation();
+        host.run(1500);
+        Activity modify = host.front();
+        host.click(R.id.tvSave);
+        assertEquals(modify.getString(R.string.unload_pic_isnull), ShadowToast.getTextOfLatestToast());
+        RecyclerView rc = modify.findViewById(R.id.rcViewPaper);
+        lay(rc);
+        rc.getChildAt(1).findViewById(R.id.ivUpLoadWeight).performClick();
+        host.run(300);
+        photo(modify);
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertTrue(modify.isFinishing());
+        JsonObject leg2 = waybill("YD20261129001").getAsJsonArray("wlWaybillShortTransportVos").get(1).getAsJsonObject();
+        assertTrue(leg2.get("unloadPhoto").getAsString().startsWith("files/"));
     }
 
     @Test
@@ -308,6 +380,48 @@ public class WaybillTest {
         assertEquals("京A12345", ((TextView) detail.findViewById(R.id.tvPlateNum)).getText().toString());
         assertEquals("水泥", ((TextView) detail.findViewById(R.id.tvGoodsName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvDriver)).getText().toString().startsWith("张"));
+    }
+
+    @Test
+    public void detailOpensTheInsurancePolicyAndTheWeightPapers() throws Exception {
+        JsonObject row = waybill("YD20261128001");
+        row.addProperty("businessType", "03");
+        new java.net.URL(AppHost.server.baseUrl() + "qzg/buy?waybillId=YD20261128001").openStream().close();
+        JsonObject leg = leg("L1", "files/seed-weight.png");
+        leg.addProperty("unloadTime", "2026-11-28 11:00:00");
+        JsonArray legs = new JsonArray();
+        legs.add(leg);
+        row.add("wlWaybillShortTransportVos", legs);
+        AppHost.signIn("13800000001", "123456");
+        host.open("/logis_app/MainActivity");
+        ARouter.getInstance().build("/logis_app/OrderDetailActivity").withString("waybillId", "YD20261128001").withString("biddingFlag", "0").navigation();
+        host.run(1500);
+        Activity detail = host.front();
+        TextView policy = detail.findViewById(R.id.tvInsurance);
+        assertEquals("PYD20261128001", policy.getText().toString());
+        policy.performClick();
+        host.run(2000);
+        Activity insurance = host.front();
+        assertTrue(String.valueOf(insurance), insurance instanceof ShowInsuranceActivity);
+        assertTrue(FileUtils.getSaveSignedPdfFile(insurance).length() > 0);
+        detail.findViewById(R.id.llWeightPaperDetail).performClick();
+        host.run(1000);
+        Activity papers = host.front();
+        RecyclerView rc = papers.findViewById(R.id.rcViewPaper);
+        lay(rc);
+        assertEquals(1, rc.getAdapter().getItemCount());
+        assertEquals("2026-11-28 11:00:00", ((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadTime)).getText().toString());
+    }
+
+    /** A short-transport leg with its loading photo, and the unload photo given. */
+    private static JsonObject leg(String id, String unloadPhoto) {
+        JsonObject leg = new JsonObject();
+        leg.addProperty("id", id);
+        leg.addProperty("loadingAmount", "15");
+        leg.addProperty("unloadAmount", "14.8");
+        leg.addProperty("loadingPhoto", "files/seed-weight.png");
+        leg.addProperty("unloadPhoto", unloadPhoto);
+        return leg;
     }
 
     /** The item with the text in the bottom pop-up that shows. */
