@@ -309,6 +309,47 @@ final class Drivers {
             }
             return "删除成功";
         });
+        // the trailers of the given driver, for choosing one to a tractor
+        server.on("ownerTrailer/getTrailerListByDriverId", r -> {
+            JsonObject param = json(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trailer : state.findAll("trailers", "driverId", param.get("driverId").getAsString())) {
+                JsonObject row = trailer.deepCopy();
+                Accounts.encrypt(row, "trailerNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, param);
+        });
+        // drivers whose name or mobile holds the words searched (all when empty)
+        server.on("driver/driverManage/listAll", r -> {
+            JsonObject param = json(r);
+            String words = param.has("realNameOrMobile") ? Crypto.aesDecrypt(param.get("realNameOrMobile").getAsString()) : "";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject driver : state.table("drivers")) {
+                if (words == null || words.isEmpty() || driver.get("realName").getAsString().contains(words)
+                        || driver.get("mobile").getAsString().contains(words)) {
+                    JsonObject row = new JsonObject();
+                    row.add("driverId", driver.get("driverId"));
+                    row.add("realName", driver.get("realName"));
+                    row.add("mobile", driver.get("mobile"));
+                    Accounts.encrypt(row, "realName", "mobile");
+                    rows.add(row);
+                }
+            }
+            return page(rows, param);
+        });
+        // the vehicle's main driver (the one in charge of it) changes
+        server.on("vehicle/updateDriverId", r -> {
+            JsonObject param = json(r);
+            JsonObject vehicle = state.find("vehicles", "truckId", param.get("truckId").getAsString());
+            JsonObject driver = state.find("drivers", "driverId", param.get("driverId").getAsString());
+            if (vehicle == null || driver == null) {
+                return new Answer(1, "车辆或司机不存在", null);
+            }
+            vehicle.addProperty("masterDriverId", driver.get("driverId").getAsString());
+            vehicle.addProperty("masterDriverName", driver.get("realName").getAsString());
+            return "修改成功";
+        });
         payees(server, state);
         certification(server, state);
         faceCheck(server, state);

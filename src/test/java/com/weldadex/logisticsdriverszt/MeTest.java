@@ -90,11 +90,12 @@ public class MeTest {
         Activity screen = open("/logis_app/VehicleActivity");
         host.run(1500);
         RecyclerView list = screen.findViewById(R.id.rcCars);
-        assertEquals("two vehicles and the add row", 3, list.getAdapter().getItemCount());
+        int vehicles = state().findAll("vehicles", "driverId", "D1").size();
+        assertEquals("the vehicles and the add row", vehicles + 1, list.getAdapter().getItemCount());
         assertNotNull(find(screen.getWindow().getDecorView(), "京A54321"));
         deleteRow(screen, "京A54321");
-        assertEquals(1, state().findAll("vehicles", "driverId", "D1").size());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(vehicles - 1, state().findAll("vehicles", "driverId", "D1").size());
+        assertEquals(vehicles, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -105,6 +106,7 @@ public class MeTest {
         host.run(500);
         Activity add = host.front();
         assertTrue(add instanceof AddVehicleActivity);
+        int vehicles = state().findAll("vehicles", "driverId", "D1").size();
         android.widget.EditText plate = add.findViewById(R.id.etPlateNum);
         plate.setText("京A123");
         host.click(R.id.tvSave);
@@ -116,7 +118,7 @@ public class MeTest {
         clickText("黄色");
         host.click(R.id.tvSave);
         assertEquals(add.getString(R.string.me_drive_license_pic_isnull), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, state().findAll("vehicles", "driverId", "D1").size());
+        assertEquals(vehicles, state().findAll("vehicles", "driverId", "D1").size());
     }
 
     @Test
@@ -150,6 +152,28 @@ public class MeTest {
     }
 
     @Test
+    public void mainDriverOfAVehicleIsChangedToTheDriverFound() {
+        AppHost.signIn("13800000001", "123456");
+        Activity screen = open("/logis_app/VehicleActivity");
+        host.run(1500);
+        row(screen, "京A12345", R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(screen.getString(R.string.modify_main_driver));
+        host.run(1500);
+        Activity select = host.front();
+        TextView search = select.findViewById(R.id.waybillInputText);
+        search.setText("李");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.run(1500);
+        assertTrue(find(select.getWindow().getDecorView(), "张师傅") == null);
+        row(select, "李师傅", R.id.viewClick).performClick();
+        host.click(R.id.tvRight);
+        host.run(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李师傅", state().find("vehicles", "truckId", "T1").get("masterDriverName").getAsString());
+    }
+
+    @Test
     public void addingATrailerWantsATrailerPlate() {
         AppHost.signIn("13800000001", "123456");
         open("/logis_app/HandCarsActivity");
@@ -157,10 +181,11 @@ public class MeTest {
         host.run(500);
         Activity add = host.front();
         assertTrue(add instanceof AddHandCarActivity);
+        int trailers = state().findAll("trailers", "driverId", "D1").size();
         ((TextView) add.findViewById(R.id.etPlateNum)).setText("京A12345");
         host.click(R.id.tvSave);
         assertEquals(add.getString(R.string.hint_handcar_format_wrong), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, state().findAll("trailers", "driverId", "D1").size());
+        assertEquals(trailers, state().findAll("trailers", "driverId", "D1").size());
     }
 
     @Test
@@ -169,11 +194,12 @@ public class MeTest {
         Activity screen = open("/logis_app/HandCarsActivity");
         host.run(1500);
         RecyclerView list = screen.findViewById(R.id.rcCars);
-        assertEquals(3, list.getAdapter().getItemCount());
+        int trailers = state().findAll("trailers", "driverId", "D1").size();
+        assertEquals(trailers + 1, list.getAdapter().getItemCount());
         deleteRow(screen, "京B6789挂");
-        assertEquals(1, state().findAll("trailers", "driverId", "D1").size());
+        assertEquals(trailers - 1, state().findAll("trailers", "driverId", "D1").size());
         assertEquals("the tractor loses its trailer", null, state().find("vehicles", "truckId", "T1").get("trailerId"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(trailers, list.getAdapter().getItemCount());
     }
 
     @Test
