@@ -432,6 +432,43 @@ final class Drivers {
 
     /** Payees (收款人) and their bank cards, PayeeApi's endpoints named after its methods. */
     private static void payees(StubServer server, State state) {
+        // the payees whose agreement the driver signed, one row each on the agreements page
+        server.on("payee/getPayeeAgreementList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject payee : state.findAll("payees", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = payee.deepCopy();
+                // the agreements page shows the name as it comes and sends the ID number back to be encrypted once
+                Accounts.encrypt(row, "mobile", "bankCard");
+                rows.add(row);
+            }
+            return State.array(rows);
+        });
+        // the path (on the picture server, here the stub) of the agreement signed with the payee of the ID number
+        server.on("payee/getPayeeAgreementPdf", r -> {
+            String idCard = Crypto.aesDecrypt(r.get("applyId"));
+            for (JsonObject payee : state.findAll("payees", "driverId", r.get("driverId"))) {
+                if (payee.get("idCard").getAsString().equals(idCard)) {
+                    String path = "files/payee_agreement_" + payee.get("payeeId").getAsString() + ".pdf";
+                    Raw pdf = Waybills.pdf("Payee agreement", "Payee: " + payee.get("payeeId").getAsString(), "Driver: " + r.get("driverId"));
+                    server.on(path, get -> pdf);
+                    return path;
+                }
+            }
+            return new Answer(1, "暂无收款协议", null);
+        });
+        // the general receiving agreement of the driver signed in with the token of the query
+        server.on("downloadReceiveSignature", r -> {
+            String accountId = r.get("token") == null ? null : state.tokens.get(r.get("token"));
+            JsonObject driver = accountId == null ? null : state.find("drivers", "accountId", accountId);
+            if (driver == null) {
+                return invalid();
+            }
+            return Waybills.pdf("Receiving agreement", "Driver: " + driver.get("driverId").getAsString());
+        });
         server.on("payee/getPayeeList", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {

@@ -221,6 +221,20 @@ public class MeTest {
     }
 
     @Test
+    public void payeeAgreementIsFetchedFromTheServer() throws Exception {
+        AppHost.signIn("13800000001", "123456");
+        Activity agreements = open("/logis_app/AgreementActivity");
+        host.run(1500);
+        clickText(agreements.getString(R.string.agreement_payee, "张师傅"));
+        host.run(3000);
+        Activity screen = host.front();
+        assertEquals("com.weldadex.logisticsdriverszt.ui.activity.PayeeAgreementActivity", screen.getClass().getName());
+        java.io.File pdf = com.winspread.base.util.FileUtils.getSavePdfFile(screen);
+        assertTrue(pdf.exists());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Payee: P1"));
+    }
+
+    @Test
     public void fundsOfThisMonthAreListedAndSummed() {
         AppHost.signIn("13800000001", "123456");
         JsonObject fund = new JsonObject();

@@ -47,9 +47,9 @@ public class PayeeAgreementPresenter extends BasePresenter<StatementPdfView, Bas
         String url;
         // Without an image path the signed agreement is fetched from the service with the user's token
         if (imgUrl == null) {
-            url = "https://service.freight.example/downloadReceiveSignature?token=" + token;
+            url = RetrofitClient.getBaseUrl() + "downloadReceiveSignature?token=" + token;
         } else {
-            url = "https://image.freight.example/" + imgUrl;
+            url = com.weldadex.network.config.PicServerConfig.getPicServerHost() + imgUrl;
         }
         RequestParams params = new RequestParams(url);
         if (FileUtils.getSavePdfFile(activity).exists()) {
