@@ -309,6 +309,47 @@ final class Drivers {
             }
             return "删除成功";
         });
+        // the trailers of the given driver, for choosing one to a tractor
+        server.on("ownerTrailer/getTrailerListByDriverId", r -> {
+            JsonObject param = json(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trailer : state.findAll("trailers", "driverId", param.get("driverId").getAsString())) {
+                JsonObject row = trailer.deepCopy();
+                Accounts.encrypt(row, "trailerNo", "masterDriverName");
+                rows.add(row);
+            }
+            return page(rows, param);
+        });
+        // drivers whose name or mobile holds the words searched (all when empty)
+        server.on("driver/driverManage/listAll", r -> {
+            JsonObject param = json(r);
+            String words = param.has("realNameOrMobile") ? Crypto.aesDecrypt(param.get("realNameOrMobile").getAsString()) : "";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject driver : state.table("drivers")) {
+                if (words == null || words.isEmpty() || driver.get("realName").getAsString().contains(words)
+                        || driver.get("mobile").getAsString().contains(words)) {
+                    JsonObject row = new JsonObject();
+                    row.add("driverId", driver.get("driverId"));
+                    row.add("realName", driver.get("realName"));
+                    row.add("mobile", driver.get("mobile"));
+                    Accounts.encrypt(row, "realName", "mobile");
+                    rows.add(row);
+                }
+            }
+            return page(rows, param);
+        });
+        // the vehicle's main driver (the one in charge of it) changes
+        server.on("vehicle/updateDriverId", r -> {
+            JsonObject param = json(r);
+            JsonObject vehicle = state.find("vehicles", "truckId", param.get("truckId").getAsString());
+            JsonObject driver = state.find("drivers", "driverId", param.get("driverId").getAsString());
+            if (vehicle == null || driver == null) {
+                return new Answer(1, "车辆或司机不存在", null);
+            }
+            vehicle.addProperty("masterDriverId", driver.get("driverId").getAsString());
+            vehicle.addProperty("masterDriverName", driver.get("realName").getAsString());
+            return "修改成功";
+        });
         payees(server, state);
         certification(server, state);
         faceCheck(server, state);
@@ -391,6 +432,43 @@ final class Drivers {
 
     /** Payees (收款人) and their bank cards, PayeeApi's endpoints named after its methods. */
     private static void payees(StubServer server, State state) {
+        // the payees whose agreement the driver signed, one row each on the agreements page
+        server.on("payee/getPayeeAgreementList", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject payee : state.findAll("payees", "driverId", driver.get("driverId").getAsString())) {
+                JsonObject row = payee.deepCopy();
+                // the agreements page shows the name as it comes and sends the ID number back to be encrypted once
+                Accounts.encrypt(row, "mobile", "bankCard");
+                rows.add(row);
+            }
+            return State.array(rows);
+        });
+        // the path (on the picture server, here the stub) of the agreement signed with the payee of the ID number
+        server.on("payee/getPayeeAgreementPdf", r -> {
+            String idCard = Crypto.aesDecrypt(r.get("applyId"));
+            for (JsonObject payee : state.findAll("payees", "driverId", r.get("driverId"))) {
+                if (payee.get("idCard").getAsString().equals(idCard)) {
+                    String path = "files/payee_agreement_" + payee.get("payeeId").getAsString() + ".pdf";
+                    Raw pdf = Waybills.pdf("Payee agreement", "Payee: " + payee.get("payeeId").getAsString(), "Driver: " + r.get("driverId"));
+                    server.on(path, get -> pdf);
+                    return path;
+                }
+            }
+            return new Answer(1, "暂无收款协议", null);
+        });
+        // the general receiving agreement of the driver signed in with the token of the query
+        server.on("downloadReceiveSignature", r -> {
+            String accountId = r.get("token") == null ? null : state.tokens.get(r.get("token"));
+            JsonObject driver = accountId == null ? null : state.find("drivers", "accountId", accountId);
+            if (driver == null) {
+                return invalid();
+            }
+            return Waybills.pdf("Receiving agreement", "Driver: " + driver.get("driverId").getAsString());
+        });
         server.on("payee/getPayeeList", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {
