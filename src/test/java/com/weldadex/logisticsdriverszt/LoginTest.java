@@ -243,8 +243,14 @@ public class LoginTest {
         assertEquals(AppHost.server.state.table("cities").size(), CityListLoader.getInstance().getCityListData().size());
         assertEquals(AppHost.server.state.table("msCities").size(), com.lljjcodercmbc.style.citylist.utils.CityListLoader.getInstance().getCityListData().size());
         // The first sign-in this month: the dialog that leads to the vehicles.
-        assertTrue(texts(host.dialog().getWindow().getDecorView()).contains(text(R.string.dialog_tip_firstmonth_login)));
-        host.dialog().dismiss();
+        boolean firstMonth = false;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text(R.string.dialog_tip_firstmonth_login))) {
+                firstMonth = true;
+                d.dismiss();
+            }
+        }
+        assertTrue(firstMonth);
         XViewPager pager = main.findViewById(R.id.mViewPager);
         int[] tabs = {R.id.rbWaybill, R.id.rbSettle, R.id.rbMe, R.id.rbHome};
         int[] pages = {1, 2, 3, 0};
