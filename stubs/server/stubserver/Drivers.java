@@ -185,45 +185,8 @@ final class Drivers {
             return vo;
         });
         // a new vehicle of the signed-in driver, waiting for review; a plate that is taken is refused
-        server.on("vehicle/add", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return invalid();
-            }
-            JsonObject vehicle = json(r);
-            vehicle.addProperty("truckNo", Crypto.aesDecrypt(vehicle.get("truckNo").getAsString()));
-            if (state.find("vehicles", "truckNo", vehicle.get("truckNo").getAsString()) != null) {
-                return new Answer(1, "该车牌号已存在", null);
-            }
-            vehicle.addProperty("truckId", State.newId());
-            vehicle.addProperty("driverId", driver.get("driverId").getAsString());
-            vehicle.addProperty("driverName", driver.get("realName").getAsString());
-            vehicle.addProperty("masterDriverName", driver.get("realName").getAsString());
-            vehicle.addProperty("auditStatus", 1);
-            vehicle.addProperty("auditStatusName", "审核中");
-            state.table("vehicles").add(vehicle);
-            return vehicle.get("truckId").getAsString();
-        });
-        server.on("vehicle/update", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return invalid();
-            }
-            JsonObject param = json(r);
-            JsonObject vehicle = owned(state, "vehicles", "truckId", param.get("truckId").getAsString(), driver.get("driverId").getAsString());
-            if (vehicle == null) {
-                return new Answer(1, "车辆不存在", null);
-            }
-            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
-                if (!e.getValue().isJsonNull()) {
-                    vehicle.add(e.getKey(), e.getValue());
-                }
-            }
-            vehicle.addProperty("truckNo", Crypto.aesDecrypt(param.get("truckNo").getAsString()));
-            vehicle.addProperty("auditStatus", 1);
-            vehicle.addProperty("auditStatusName", "审核中");
-            return vehicle.get("truckId").getAsString();
-        });
+        server.on("vehicle/add", r -> add(state, r, "vehicles", "truckId", "truckNo", "该车牌号已存在"));
+        server.on("vehicle/update", r -> update(state, r, "vehicles", "truckId", "truckNo", "车辆不存在"));
         server.on("trailer/getDetail", r -> {
             JsonObject trailer = state.find("trailers", "trailerId", json(r).get("trailerId").getAsString());
             if (trailer == null) {
@@ -244,45 +207,8 @@ final class Drivers {
             return vo;
         });
         // a new trailer of the signed-in driver, waiting for review; a plate that is taken is refused
-        server.on("trailer/add", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return invalid();
-            }
-            JsonObject trailer = json(r);
-            trailer.addProperty("trailerNo", Crypto.aesDecrypt(trailer.get("trailerNo").getAsString()));
-            if (state.find("trailers", "trailerNo", trailer.get("trailerNo").getAsString()) != null) {
-                return new Answer(1, "该挂车车牌号已存在", null);
-            }
-            trailer.addProperty("trailerId", State.newId());
-            trailer.addProperty("driverId", driver.get("driverId").getAsString());
-            trailer.addProperty("driverName", driver.get("realName").getAsString());
-            trailer.addProperty("masterDriverName", driver.get("realName").getAsString());
-            trailer.addProperty("auditStatus", 1);
-            trailer.addProperty("auditStatusName", "审核中");
-            state.table("trailers").add(trailer);
-            return trailer.get("trailerId").getAsString();
-        });
-        server.on("trailer/update", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return invalid();
-            }
-            JsonObject param = json(r);
-            JsonObject trailer = owned(state, "trailers", "trailerId", param.get("trailerId").getAsString(), driver.get("driverId").getAsString());
-            if (trailer == null) {
-                return new Answer(1, "挂车不存在", null);
-            }
-            for (Map.Entry<String, JsonElement> e : param.entrySet()) {
-                if (!e.getValue().isJsonNull()) {
-                    trailer.add(e.getKey(), e.getValue());
-                }
-            }
-            trailer.addProperty("trailerNo", Crypto.aesDecrypt(param.get("trailerNo").getAsString()));
-            trailer.addProperty("auditStatus", 1);
-            trailer.addProperty("auditStatusName", "审核中");
-            return trailer.get("trailerId").getAsString();
-        });
+        server.on("trailer/add", r -> add(state, r, "trailers", "trailerId", "trailerNo", "该挂车车牌号已存在"));
+        server.on("trailer/update", r -> update(state, r, "trailers", "trailerId", "trailerNo", "挂车不存在"));
         server.on("trailer/listApp", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {
@@ -606,5 +532,47 @@ final class Drivers {
             int end = header.indexOf('"', start);
             return end < 0 ? header.substring(start) : header.substring(start, end);
         }
+    }
+    /** A new vehicle or trailer of the signed-in driver, waiting for review; a plate that is taken is refused. */
+    private static Object add(State state, StubServer.Request r, String table, String idField, String plateField, String taken) {
+        JsonObject driver = state.driver(r);
+        if (driver == null) {
+            return invalid();
+        }
+        JsonObject row = json(r);
+        row.addProperty(plateField, Crypto.aesDecrypt(row.get(plateField).getAsString()));
+        if (state.find(table, plateField, row.get(plateField).getAsString()) != null) {
+            return new Answer(1, taken, null);
+        }
+        row.addProperty(idField, State.newId());
+        row.addProperty("driverId", driver.get("driverId").getAsString());
+        row.addProperty("driverName", driver.get("realName").getAsString());
+        row.addProperty("masterDriverName", driver.get("realName").getAsString());
+        row.addProperty("auditStatus", 1);
+        row.addProperty("auditStatusName", "审核中");
+        state.table(table).add(row);
+        return row.get(idField).getAsString();
+    }
+
+    /** The driver's own vehicle or trailer changed as sent, back to review. */
+    private static Object update(State state, StubServer.Request r, String table, String idField, String plateField, String missing) {
+        JsonObject driver = state.driver(r);
+        if (driver == null) {
+            return invalid();
+        }
+        JsonObject param = json(r);
+        JsonObject row = owned(state, table, idField, param.get(idField).getAsString(), driver.get("driverId").getAsString());
+        if (row == null) {
+            return new Answer(1, missing, null);
+        }
+        for (Map.Entry<String, JsonElement> e : param.entrySet()) {
+            if (!e.getValue().isJsonNull()) {
+                row.add(e.getKey(), e.getValue());
+            }
+        }
+        row.addProperty(plateField, Crypto.aesDecrypt(param.get(plateField).getAsString()));
+        row.addProperty("auditStatus", 1);
+        row.addProperty("auditStatusName", "审核中");
+        return row.get(idField).getAsString();
     }
 }
