@@ -432,6 +432,208 @@ final class Drivers {
             state.table("payees").remove(payee);
             return "删除成功";
         });
+        // a person the platform knows by the ID number (a payee of any driver, or a driver), to fill in
+        server.on("payee/getPayeeInfoByID", r -> {
+            String idCard = Crypto.aesDecrypt(json(r).get("idCard").getAsString());
+            JsonObject info = new JsonObject();
+            JsonObject payee = state.find("payees", "idCard", idCard);
+            JsonObject driver = state.find("drivers", "identityCard", idCard);
+            if (payee != null) {
+                info.add("payeeName", payee.get("payeeName"));
+                info.add("mobile", payee.get("mobile"));
+            } else if (driver != null) {
+                info.add("payeeName", driver.get("realName"));
+                info.add("mobile", driver.get("mobile"));
+            } else {
+                return new Answer(1, "未查询到收款人信息", null);
+            }
+            info.addProperty("idCard", idCard);
+            Accounts.encrypt(info, "payeeName", "mobile", "idCard");
+            return info;
+        });
+        // an ID number of 17 digits and a digit or X, with a real birth date
+        server.on("payee/checkIdCard", r -> {
+            String idCard = Crypto.aesDecrypt(json(r).get("idCard").getAsString());
+            try {
+                java.time.LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            } catch (RuntimeException e) {
+                return new Answer(1, "身份证号格式有误", null);
+            }
+            return idCard.matches("\\d{17}[\\dX]") ? "校验通过" : new Answer(1, "身份证号格式有误", null);
+        });
+        // the SMS code that confirms the driver adds the payee, sent to the driver's mobile
+        server.on("payee/addPaySendSmsCode", r -> Accounts.sendSms(state, Crypto.aesDecrypt(r.get("mobile"))));
+        server.on("payee/checkSendMsg", r -> {
+            String mobile = Crypto.aesDecrypt(r.get("userName"));
+            if (!Accounts.smsCodeMatches(state, mobile, Crypto.aesDecrypt(r.get("ruleCode")))) {
+                return new Answer(1, "验证码错误", null);
+            }
+            state.smsCodes.remove(mobile);
+            return "验证成功";
+        });
+        // the payee's account at the payment provider, by the ID number the app sends (in the field "mobile"):
+        // opened (1) once signed on the provider's page, or for a payee already opened
+        server.on("payee/checkAcctStatus", r -> {
+            JsonObject account = payeeAccount(state, Crypto.aesDecrypt(r.get("mobile")));
+            JsonObject vo = new JsonObject();
+            vo.add("merchantUserId", account.get("merchantUserId"));
+            vo.add("acctStatus", account.get("acctStatus"));
+            JsonObject payee = state.find("payees", "idCard", account.get("idCard").getAsString());
+            vo.addProperty("jzBindBankcardStatus", payee != null && payee.get("jzBindBankcardStatus").getAsInt() == 1 ? 1 : 2);
+            return vo;
+        });
+        // the provider's signing page for the account: loading it is signing
+        server.on("payee/signPayee", r -> {
+            JsonObject account = state.find("payeeAccounts", "merchantUserId", r.get("payeeId"));
+            if (account == null || !account.get("idCard").getAsString().equals(Crypto.aesDecrypt(r.get("idCard")))) {
+                return new Answer(1, "收款人账户不存在", null);
+            }
+            account.addProperty("payeeName", Crypto.aesDecrypt(r.get("payeeName")));
+            JsonObject vo = new JsonObject();
+            vo.addProperty("url", server.baseUrl() + "acct/sign?merchantUserId=" + account.get("merchantUserId").getAsString());
+            return vo;
+        });
+        server.on("acct/sign", r -> {
+            JsonObject account = state.find("payeeAccounts", "merchantUserId", r.get("merchantUserId"));
+            String page = account == null ? "<p>签约链接已失效</p>" : "<h3>签约完成</h3><p>" + account.get("payeeName").getAsString() + "</p>";
+            if (account != null) {
+                account.addProperty("acctStatus", 1);
+            }
+            return new Raw(("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+        });
+        // a new payee of the driver, whose account is signed; an ID number already among them is refused
+        server.on("payee/addPayee", r -> {
+            JsonObject param = json(r);
+            String driverId = param.get("driverId").getAsString();
+            String idCard = Crypto.aesDecrypt(param.get("idCard").getAsString());
+            JsonObject account = state.find("payeeAccounts", "merchantUserId", param.get("merchantUserId").getAsString());
+            if (account == null || account.get("acctStatus").getAsInt() != 1 || !account.get("idCard").getAsString().equals(idCard)) {
+                return new Answer(1, "收款人尚未完成签约", null);
+            }
+            for (JsonObject other : state.findAll("payees", "driverId", driverId)) {
+                if (other.get("idCard").getAsString().equals(idCard)) {
+                    return new Answer(1, "该收款人已添加", null);
+                }
+            }
+            JsonObject payee = new JsonObject();
+            payee.addProperty("payeeId", State.newId());
+            payee.addProperty("driverId", driverId);
+            payee.addProperty("merchantUserId", account.get("merchantUserId").getAsString());
+            payee.addProperty("payeeName", Crypto.aesDecrypt(param.get("payeeName").getAsString()));
+            payee.addProperty("mobile", Crypto.aesDecrypt(param.get("mobile").getAsString()));
+            payee.addProperty("idCard", idCard);
+            payee.addProperty("bindBankcardStatus", 2);
+            payee.addProperty("jzBindBankcardStatus", 2);
+            payee.addProperty("openAccountStatus", 1);
+            boolean asDefault = "1".equals(param.get("defaultType").getAsString()) || state.findAll("payees", "driverId", driverId).isEmpty();
+            if (asDefault) {
+                state.findAll("payees", "driverId", driverId).forEach(other -> other.addProperty("defaultType", 2));
+            }
+            payee.addProperty("defaultType", asDefault ? 1 : 2);
+            state.table("payees").add(payee);
+            JsonObject vo = payee.deepCopy();
+            Accounts.encrypt(vo, "payeeName", "mobile", "idCard");
+            return vo;
+        });
+        // the bank's check of name, ID number and card: a card bound to another person is refused
+        server.on("payee/bankVerify", r -> {
+            JsonObject param = json(r);
+            String idCard = Crypto.aesDecrypt(param.get("identityCard").getAsString());
+            String card = Crypto.aesDecrypt(param.get("bankCard").getAsString());
+            JsonObject result = new JsonObject();
+            JsonObject holder = state.find("payees", "bankCard", card);
+            if (!card.matches("\\d{16,19}")) {
+                result.addProperty("code", "1");
+                result.addProperty("message", "银行卡号有误");
+            } else if (holder != null && !holder.get("idCard").getAsString().equals(idCard)) {
+                result.addProperty("code", "1");
+                result.addProperty("message", "银行卡与持卡人信息不一致");
+            } else {
+                result.addProperty("code", "0");
+                result.addProperty("message", "认证通过");
+            }
+            JsonObject vo = new JsonObject();
+            vo.addProperty("code", 0);
+            vo.addProperty("msg", "success");
+            vo.add("data", result);
+            return vo;
+        });
+        // the card goes on the driver's payee, with the bank's and city's names from the dictionaries
+        server.on("payee/addBank", r -> {
+            JsonObject param = json(r);
+            JsonObject payee = owned(state, "payees", "payeeId", param.get("payeeId").getAsString(), param.get("driverId").getAsString());
+            if (payee == null) {
+                return new Answer(1, "收款人不存在", null);
+            }
+            JsonObject account = payeeAccount(state, payee.get("idCard").getAsString());
+            if (account.get("acctStatus").getAsInt() != 1) {
+                return new Answer(1, "收款人尚未完成签约", null);
+            }
+            JsonObject bank = state.find("banks", "bankCode", param.get("openBank").getAsString());
+            JsonObject city = msCity(state.table("msCities"), param.get("bankCity").getAsString());
+            payee.addProperty("bankCard", Crypto.aesDecrypt(param.get("bankCard").getAsString()));
+            payee.addProperty("openBank", param.get("openBank").getAsString());
+            payee.addProperty("openBankName", bank == null ? "" : bank.get("bankName").getAsString());
+            payee.addProperty("bankCity", param.get("bankCity").getAsString());
+            payee.addProperty("bankCityName", city == null ? "" : city.get("divisionName").getAsString());
+            payee.add("bankCardPic", param.get("bankCardPic"));
+            payee.addProperty("bindBankcardStatus", 1);
+            payee.addProperty("jzBindBankcardStatus", 1);
+            return "绑定成功";
+        });
+        // the card comes off the driver's payee of the ID number
+        server.on("payee/removeBankCard", r -> {
+            JsonObject driver = state.driver(r);
+            if (driver == null) {
+                return invalid();
+            }
+            String idCard = Crypto.aesDecrypt(json(r).get("idCard").getAsString());
+            for (JsonObject payee : state.findAll("payees", "driverId", driver.get("driverId").getAsString())) {
+                if (payee.get("idCard").getAsString().equals(idCard) && payee.has("bankCard")) {
+                    for (String field : new String[]{"bankCard", "openBank", "openBankName", "bankCity", "bankCityName", "bankCardPic"}) {
+                        payee.remove(field);
+                    }
+                    payee.addProperty("bindBankcardStatus", 2);
+                    payee.addProperty("jzBindBankcardStatus", 2);
+                    return "解绑成功";
+                }
+            }
+            return new Answer(1, "该收款人未绑定银行卡", null);
+        });
+    }
+
+    /** The payment provider's account of the person with the ID number, made (not opened) on first look. */
+    private static JsonObject payeeAccount(State state, String idCard) {
+        JsonObject account = state.find("payeeAccounts", "idCard", idCard);
+        if (account == null) {
+            boolean opened = false;
+            for (JsonObject payee : state.findAll("payees", "idCard", idCard)) {
+                opened |= payee.has("openAccountStatus") && payee.get("openAccountStatus").getAsInt() == 1;
+            }
+            account = new JsonObject();
+            account.addProperty("merchantUserId", State.newId());
+            account.addProperty("idCard", idCard);
+            account.addProperty("payeeName", "");
+            account.addProperty("acctStatus", opened ? 1 : 0);
+            state.table("payeeAccounts").add(account);
+        }
+        return account;
+    }
+
+    /** The division with the code in the city dictionary (provinces and their cities), or null. */
+    private static JsonObject msCity(List<JsonObject> divisions, String code) {
+        for (JsonObject division : divisions) {
+            if (division.get("divisionCode").getAsString().equals(code)) {
+                return division;
+            }
+            List<JsonObject> children = new ArrayList<>();
+            division.getAsJsonArray("childList").forEach(child -> children.add(child.getAsJsonObject()));
+            JsonObject found = msCity(children, code);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static Answer invalid() {
