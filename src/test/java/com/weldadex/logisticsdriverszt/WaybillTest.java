@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.LocationManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -175,11 +177,14 @@ public class WaybillTest {
 
     @Test
     public void theSingleWaybillAgreementIsShownThenSigned() {
-        AppHost.signIn("13800000001", "123456");
-        host.open("/logis_app/MainActivity");
-        com.weldadex.network.vo.OrderListVo.ListBean bean = new com.weldadex.network.vo.OrderListVo.ListBean();
-        bean.setWaybillId("YD20261201001");
-        ARouter.getInstance().build("/logis_app/SignActivity").withParcelable("orderListVo", bean).withBoolean("isSingle", true).navigation();
+        waybill("YD20261130001").addProperty("status", 2);
+        waybill("YD20261201001").addProperty("contractType", 1);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        row(list(waybillTab(), 1), "YD20261201001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        // The 《运输合同》 link of the sign dialog checks the waybill, then opens its agreement.
+        TextView message = host.dialog().findViewById(R.id.tvMessageSign);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
         host.run(2000);
         FragmentActivity sign = (FragmentActivity) host.front();
         assertTrue(FileUtils.getSavePdfFile(sign).length() > 0);
@@ -193,6 +198,42 @@ public class WaybillTest {
         host.click(R.id.tvSign);
         host.run(2000);
         assertEquals(1, waybill("YD20261201001").get("isSign").getAsInt());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof LoadingActivity);
+    }
+
+    @Test
+    public void theLineContractIsSignedFromTheHomeTileThenShown() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = host.open("/logis_app/MainActivity");
+        host.run(2000);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.weldadex.logisticsdriverszt.ui.fragment.HomeFragment) {
+                ((RecyclerView) f.getView().findViewById(R.id.rcView)).getChildAt(0).findViewById(R.id.llESign).performClick();
+            }
+        }
+        host.run(1500);
+        host.click(R.id.rlZxAgreement);
+        host.run(2000);
+        Activity sign = host.front();
+        assertEquals(sign.getString(R.string.order_list_detail_trans_agreement_title_zx), ((TextView) sign.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(FileUtils.getSavePdfFile(sign).length() > 0);
+        host.click(R.id.tvSign);
+        assertEquals(sign.getString(R.string.trans_agreement_zx_hint), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        host.click(R.id.tvSign);
+        host.run(2000);
+        assertTrue(AppHost.server.state.findAll("contractSigns", "driverId", "D1").stream().anyMatch(r -> "zx".equals(r.get("contract").getAsString())));
+        FragmentActivity zx = (FragmentActivity) host.front();
+        assertTrue(String.valueOf(zx), zx instanceof com.weldadex.logisticsdriverszt.ui.activity.TransAgreementZxActivity);
+        assertTrue(FileUtils.getSaveSignedPdfFile(zx).length() > 0);
+        WebView pdf = zx.getSupportFragmentManager().findFragmentById(R.id.flContentZx).getView().findViewById(R.id.wvPdf);
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=file://" + FileUtils.getSaveSignedPdfFile(zx).getAbsolutePath(), shadowOf(pdf).getLastLoadedUrl());
+        // Once signed, the contracts page opens the signed contract straight away.
+        zx.finish();
+        host.run(300);
+        host.click(R.id.rlZxAgreement);
+        host.run(2000);
+        assertTrue(String.valueOf(host.front()), host.front() instanceof com.weldadex.logisticsdriverszt.ui.activity.TransAgreementZxActivity);
     }
 
     @Test
@@ -356,6 +397,21 @@ public class WaybillTest {
         host.run(2500);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         JsonObject row = waybill("YD20261126001");
+        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("31.2304", row.get("loadingLatitude").getAsString());
+    }
+
+    @Test
+    public void aSiteThatReportsByPointLoadsOnceItsContractIsSignedInTheDialog() {
+        waybill("YD20261130001").addProperty("status", 2);
+        waybill("YD20261126001").addProperty("contractType", 1);
+        SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
+        row(list(waybillTab(), 0), "YD20261126001").findViewById(R.id.tvLoading).performClick();
+        host.run(2000);
+        host.click(R.id.tvPositiveSign);
+        host.run(2500);
+        JsonObject row = waybill("YD20261126001");
+        assertEquals(1, row.get("isSign").getAsInt());
         assertEquals(1, row.get("status").getAsInt());
         assertEquals("31.2304", row.get("loadingLatitude").getAsString());
     }
