@@ -382,17 +382,8 @@ final class Waybills {
                 return new Answer(1, "运单不是待装货状态", null);
             }
             row.addProperty("status", 1);
-            row.addProperty("loadingTime", time);
             row.addProperty("loadingGraspTime", now());
-            if (!text(json, "amount").isEmpty()) {
-                row.addProperty("loadingAmount", number(json.get("amount").getAsDouble()));
-            }
-            row.addProperty("loadingLatitude", text(json, "latitude"));
-            row.addProperty("loadingLongitude", text(json, "longitude"));
-            row.addProperty("mapStartAddress", text(json, "address"));
-            if (json.has("photos")) {
-                row.add("loadingPhotos", photos(row, json.get("photos"), "1"));
-            }
+            record(row, json, "loading", time, "mapStartAddress", "1");
             return "装货成功";
         }
         if (status != 1) {
@@ -402,17 +393,22 @@ final class Waybills {
             return new Answer(1, "卸货时间不能早于装货时间", null);
         }
         row.addProperty("status", 2);
-        row.addProperty("unloadTime", time);
-        if (!text(json, "amount").isEmpty()) {
-            row.addProperty("unloadAmount", number(json.get("amount").getAsDouble()));
-        }
-        row.addProperty("unloadLatitude", text(json, "latitude"));
-        row.addProperty("unloadLongitude", text(json, "longitude"));
-        row.addProperty("mapEndAddress", text(json, "address"));
-        if (json.has("photos")) {
-            row.add("unloadPhotos", photos(row, json.get("photos"), "2"));
-        }
+        record(row, json, "unload", time, "mapEndAddress", "2");
         return "卸货成功";
+    }
+
+    /** Keeps a load ("loading") or an unload ("unload") on the row: its time, amount, fix, address and photos. */
+    private static void record(JsonObject row, JsonObject json, String side, String time, String addressField, String photoType) {
+        row.addProperty(side + "Time", time);
+        if (!text(json, "amount").isEmpty()) {
+            row.addProperty(side + "Amount", number(json.get("amount").getAsDouble()));
+        }
+        row.addProperty(side + "Latitude", text(json, "latitude"));
+        row.addProperty(side + "Longitude", text(json, "longitude"));
+        row.addProperty(addressField, text(json, "address"));
+        if (json.has("photos")) {
+            row.add(side + "Photos", photos(row, json.get("photos"), photoType));
+        }
     }
 
     /**
