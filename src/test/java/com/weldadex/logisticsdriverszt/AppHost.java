@@ -77,6 +77,8 @@ public class AppHost extends ExternalResource {
             Constructor<LoginManager> make = LoginManager.class.getDeclaredConstructor();
             make.setAccessible(true);
             setStatic(holder, "instance", make.newInstance());
+            // FileProvider keeps each authority's folders, which are this test's temporary ones.
+            ((Map<?, ?>) getStatic(androidx.core.content.FileProvider.class, "sCache")).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -84,6 +86,12 @@ public class AppHost extends ExternalResource {
         if (server != null) {
             server.state.reset();
         }
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
