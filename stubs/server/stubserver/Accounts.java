@@ -19,6 +19,8 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -287,7 +289,26 @@ public final class Accounts {
                     newest = version;
                 }
             }
-            return newest;
+            if (newest == null) {
+                return null;
+            }
+            // the package is downloaded from this server, whatever host the app was pointed at it by
+            JsonObject vo = newest.deepCopy();
+            vo.addProperty("appUrl", server.baseUrl() + "version/apk?id=" + newest.get("id").getAsString());
+            return vo;
+        });
+        // a version's installation package: a ZIP archive, as an APK is, that names the version
+        server.on("version/apk", r -> {
+            JsonObject version = state.find("versions", "id", r.get("id"));
+            if (version == null) {
+                return new Answer(1, "版本不存在", null);
+            }
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write((version.get("versionName").getAsString() + " " + version.get("versionCode").getAsInt()).getBytes(StandardCharsets.UTF_8));
+            }
+            return new Raw(apk.toByteArray(), "application/vnd.android.package-archive");
         });
         // The signed-in driver's record as the account screen shows it, personal fields encrypted.
         server.on("driver/driverManage/getDetail", r -> {
