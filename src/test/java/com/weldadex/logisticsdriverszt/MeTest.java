@@ -1,9 +1,16 @@
 package com.weldadex.logisticsdriverszt;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -15,7 +22,14 @@ import com.weldadex.logisticsdriverszt.ui.activity.AddHandCarActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.SelectHandCarByDriverActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.ToWxMinProgramActivity;
+import com.weldadex.logisticsdriverszt.user.LoginManager;
+import com.weldadex.logisticsdriverszt.app.AppConstants;
+import com.weldadex.logisticsdriverszt.utils.AESOperator;
+import com.weldadex.network.vo.HandCarVo;
 import com.weldadex.logisticsdriverszt.widget.FJEditTextCount;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.winspread.base.util.DateUtils;
 import com.xuexiang.xui.widget.imageview.photoview.PhotoView;
 import com.ys.logisticsdriverszt.R;
@@ -25,9 +39,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import stubserver.State;
 
@@ -284,6 +304,134 @@ public class MeTest {
         assertTrue(!(host.front() instanceof FeedbackActivity));
     }
 
+    @Test
+    public void avatarFromTheCameraIsCroppedSquareUploadedAndKept() throws Exception {
+        AppHost.signIn("13800000001", "123456");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = meTab();
+        host.click(R.id.ivAvatar);
+        press(main.getString(R.string.driver_auth_photo_take));
+        // The camera screen's answer, without its screen: a photo saved where it was asked to save it.
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(AppHost.app()).getNextStartedActivity();
+        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(camera.getStringExtra("savePath"))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("savePath", camera.getStringExtra("savePath")));
+        host.run(500);
+        Activity crop = host.front();
+        clickText(crop.getString(android.R.string.ok));
+        shadowOf(main).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        host.run(3000);
+        String logo = state().find("accounts", "accountId", LoginManager.getInstance().getLoginVo().getAccount().getAccountId()).get("userLogo").getAsString();
+        assertEquals(logo, LoginManager.getInstance().getLoginVo().getAccount().getUserLogo());
+        try (InputStream in = new URL(AppHost.server.baseUrl() + logo).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals("cropped 1:1", uploaded.getWidth(), uploaded.getHeight());
+        }
+    }
+
+    @Test
+    public void checkForUpdatesDownloadsTheNewerPackageAndOffersToInstallIt() throws Exception {
+        AppHost.signIn("13800000001", "123456");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JsonObject version = state().find("versions", "appType", "7").deepCopy();
+        version.addProperty("id", "V-next");
+        version.addProperty("versionName", "9.9");
+        version.addProperty("versionCode", version.get("versionCode").getAsInt() + 1);
+        state().table("versions").add(version);
+        Activity main = meTab();
+        clickText(main.getString(R.string.me_check_update));
+        host.run(1000);
+        assertNotNull(find(host.dialog().getWindow().getDecorView(), main.getString(R.string.apk_update_need)));
+        host.dialog().findViewById(R.id.tvPositive).performClick();
+        // The install screen is asked for by an intent without a screen named: taken before host.run follows it.
+        for (long end = System.currentTimeMillis() + 15000; shadowOf(AppHost.app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        Intent install = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (ZipFile apk = new ZipFile(com.winspread.base.util.FileUtils.getSaveApkFile(main))) {
+            assertEquals("9.9 " + version.get("versionCode").getAsInt(), new String(apk.getInputStream(apk.getEntry("version.txt")).readAllBytes(), "UTF-8"));
+        }
+    }
+
+    @Test
+    public void customerServiceStartsTheChatInTheDriversName() {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = meTab();
+        clickText(main.getString(R.string.me_customer_service));
+        JsonObject driver = state().find("drivers", "driverId", "D1");
+        String user = driver.get("realName").getAsString() + driver.get("mobile").getAsString() + "，";
+        assertTrue(ShadowLog.getLogsForTag("KfStartHelper").get(0).msg.contains("userName=" + user + " "));
+    }
+
+    @Test
+    public void miniProgramTileHandsTheSignedLinkToItsPage() throws Exception {
+        AppHost.signIn("13800000001", "123456");
+        Activity main = meTab();
+        clickText(main.getString(R.string.me_to_wx_minprogram));
+        host.run(1000);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(AppHost.app().getPackageManager()).installPackage(weixin);
+        clickText(main.getString(R.string.me_to_wx_minprogram));
+        host.run(1000);
+        host.dialog().findViewById(R.id.tvPositive).performClick();
+        host.run(1000);
+        Activity page = host.front();
+        assertTrue(page instanceof ToWxMinProgramActivity);
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("weixin://"));
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/towxmin.html", shadowOf(web).getLastLoadedUrl());
+        Object js = shadowOf(web).getJavascriptInterface("my");
+        assertEquals("the page asks for the link", url, js.getClass().getMethod("getData").invoke(js));
+    }
+
+    @Test
+    public void trailerPickerOfTakingAnOrderPagesThroughTheDriversTrailers() {
+        AppHost.signIn("13800000001", "123456");
+        for (int i = 0; state().findAll("trailers", "driverId", "D1").size() <= 10; i++) {
+            JsonObject trailer = state().find("trailers", "trailerId", "H1").deepCopy();
+            trailer.addProperty("trailerId", "HX" + i);
+            trailer.addProperty("trailerNo", "京D" + (1000 + i) + "挂");
+            state().table("trailers").add(trailer);
+        }
+        List<JsonObject> trailers = state().findAll("trailers", "driverId", "D1");
+        // As the take-order screen opens it for a tractor (GoodsTest goes there through the goods hall).
+        ARouter.getInstance().build("/logis_app/SelectHandCarByDriverActivity").withString("driverId", "D1")
+                .withString("truckNo", state().find("vehicles", "truckId", "T4").get("truckNo").getAsString())
+                .withBoolean("recOrder", true).navigation(open("/logis_app/MainActivity"), AppConstants.REQUEST_SELECT_HAND_CAR);
+        host.run(1500);
+        Activity picker = host.front();
+        assertTrue(picker instanceof SelectHandCarByDriverActivity);
+        assertEquals(picker.getString(R.string.hint_add_hand_car), ((TextView) picker.findViewById(R.id.tvRight)).getText().toString());
+        RecyclerView list = picker.findViewById(R.id.rcCars);
+        assertEquals("one page", 10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) picker.findViewById(R.id.refreshLayout)).autoLoadMore();
+        host.run(1500);
+        assertEquals(trailers.size(), list.getAdapter().getItemCount());
+        String last = trailers.get(trailers.size() - 1).get("trailerNo").getAsString();
+        list.scrollToPosition(trailers.size() - 1);
+        host.run(300);
+        row(picker, last, R.id.tvSel).performClick();
+        HandCarVo.ListBean chosen = shadowOf(picker).getResultIntent().getParcelableExtra("selectListBean");
+        assertEquals(last, AESOperator.decryptECB(chosen.getTrailerNo()));
+    }
+
+    /** The main screen with its me tab open. */
+    private Activity meTab() {
+        Activity main = open("/logis_app/MainActivity");
+        host.click(R.id.rbMe);
+        host.run(1000);
+        return main;
+    }
+
     /**
      * Opens the screen by its route with this test's application as context: after a test class
      * without AppHost, ARouter still holds the earlier application and would start it there.
@@ -314,6 +462,12 @@ public class MeTest {
 
     /** Clicks the text in the topmost window that shows it (pop-ups included). */
     private void clickText(String text) {
+        press(text);
+        host.run(300);
+    }
+
+    /** Clicks the text in the topmost window that shows it, without following the screens it starts. */
+    private void press(String text) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View view = find(windows.get(i), text);
@@ -322,7 +476,6 @@ public class MeTest {
                     view = (View) view.getParent();
                 }
                 view.performClick();
-                host.run(300);
                 return;
             }
         }
