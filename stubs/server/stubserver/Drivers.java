@@ -29,19 +29,6 @@ final class Drivers {
 
     static void register(StubServer server) {
         State state = server.state;
-        // photo upload: the parts' bytes are kept and answered as URLs under the stub's base URL
-        server.on("upload", r -> {
-            List<JsonObject> paths = new ArrayList<>();
-            for (Part part : Part.parse(r.body)) {
-                String name = State.newId() + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "");
-                Raw file = new Raw(part.data, part.type);
-                server.on("files/" + name, get -> file);
-                JsonObject vo = new JsonObject();
-                vo.addProperty("path", server.baseUrl() + "files/" + name);
-                paths.add(vo);
-            }
-            return State.array(paths);
-        });
         server.on("driver/driverManage/updateUserLogo", r -> {
             JsonObject account = state.account(r);
             if (account == null) {
@@ -684,57 +671,6 @@ final class Drivers {
         return page;
     }
 
-    /** One part of a multipart/form-data body. */
-    static final class Part {
-        String name = "";
-        String filename = "";
-        String type = "application/octet-stream";
-        byte[] data;
-
-        static List<Part> parse(byte[] body) {
-            List<Part> parts = new ArrayList<>();
-            String text = new String(body, StandardCharsets.ISO_8859_1);
-            int lineEnd = text.indexOf("\r\n");
-            if (!text.startsWith("--") || lineEnd < 0) {
-                return parts;
-            }
-            String boundary = text.substring(0, lineEnd);
-            int at = lineEnd + 2;
-            while (true) {
-                int headersEnd = text.indexOf("\r\n\r\n", at);
-                int next = text.indexOf("\r\n" + boundary, headersEnd);
-                if (headersEnd < 0 || next < 0) {
-                    return parts;
-                }
-                Part part = new Part();
-                for (String header : text.substring(at, headersEnd).split("\r\n")) {
-                    String lower = header.toLowerCase();
-                    if (lower.startsWith("content-type:")) {
-                        part.type = header.substring(13).trim();
-                    } else if (lower.startsWith("content-disposition:")) {
-                        part.name = attribute(header, "name");
-                        part.filename = attribute(header, "filename");
-                    }
-                }
-                part.data = text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
-                parts.add(part);
-                at = next + 2 + boundary.length() + 2;
-            }
-        }
-
-        private static String attribute(String header, String name) {
-            int i = header.indexOf(" " + name + "=\"");
-            if (i < 0) {
-                i = header.indexOf(";" + name + "=\"");
-            }
-            if (i < 0) {
-                return "";
-            }
-            int start = i + name.length() + 3;
-            int end = header.indexOf('"', start);
-            return end < 0 ? header.substring(start) : header.substring(start, end);
-        }
-    }
     /** A new vehicle or trailer of the signed-in driver, waiting for review; a plate that is taken is refused. */
     private static Object add(State state, StubServer.Request r, String table, String idField, String plateField, String taken) {
         JsonObject driver = state.driver(r);

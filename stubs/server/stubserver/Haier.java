@@ -160,26 +160,6 @@ final class Haier {
             return "修改成功";
         });
 
-        // The app's picture upload (weighing slips, avatars): each file is kept and answered with its path.
-        server.on("upload", r -> {
-            if (state.account(r) == null) {
-                return invalid();
-            }
-            JsonArray uploaded = new JsonArray();
-            for (Map.Entry<String, byte[]> part : multipart(r).entrySet()) {
-                JsonObject file = new JsonObject();
-                file.addProperty("path", "upload/" + State.newId() + ".jpg");
-                file.addProperty("name", part.getKey());
-                file.addProperty("content", Base64.getEncoder().encodeToString(part.getValue()));
-                state.table("uploads").add(file);
-                servePicture(server, file.get("path").getAsString());
-                JsonObject vo = new JsonObject();
-                vo.add("path", file.get("path"));
-                uploaded.add(vo);
-            }
-            return uploaded.size() == 0 ? new Answer(1, "请选择图片", null) : uploaded;
-        });
-
         for (JsonObject file : state.table("uploads")) {
             servePicture(server, file.get("path").getAsString());
         }

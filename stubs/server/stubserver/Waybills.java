@@ -293,16 +293,6 @@ final class Waybills {
             }
             return intOf(driver, "qybSigned") == 1 ? new JsonObject() : new Answer(NOT_SIGNED_QYB, "请先完成青易办签约", null);
         });
-        server.on("jq/wx/sign", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
-            }
-            JsonObject url = new JsonObject();
-            url.addProperty("openLink", "weixin://dl/business/?t=" + driver.get("driverId").getAsString());
-            return url;
-        });
-
         // The weight-slip photos of the seed waybills.
         server.on("files/seed-weight.png", r -> new Raw(seedPhoto(), "image/png"));
         // Photo upload: the body is kept and served back under the path answered.
