@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -51,6 +49,7 @@ import java.util.zip.ZipFile;
 
 import stubserver.State;
 
+import static com.weldadex.logisticsdriverszt.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -310,7 +309,7 @@ public class MeTest {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = meTab();
         host.click(R.id.ivAvatar);
-        press(main.getString(R.string.driver_auth_photo_take));
+        AppHost.press(main.getString(R.string.driver_auth_photo_take));
         // The camera screen's answer, without its screen: a photo saved where it was asked to save it.
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(AppHost.app()).getNextStartedActivity();
@@ -462,38 +461,7 @@ public class MeTest {
 
     /** Clicks the text in the topmost window that shows it (pop-ups included). */
     private void clickText(String text) {
-        press(text);
+        AppHost.press(text);
         host.run(300);
-    }
-
-    /** Clicks the text in the topmost window that shows it, without following the screens it starts. */
-    private void press(String text) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = find(windows.get(i), text);
-            if (view != null) {
-                while (!view.isClickable()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on screen");
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
