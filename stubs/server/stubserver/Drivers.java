@@ -129,9 +129,7 @@ final class Drivers {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject vehicle : state.findAll("vehicles", "driverId", driver.get("driverId").getAsString())) {
-                JsonObject row = vehicle.deepCopy();
-                Accounts.encrypt(row, "truckNo", "masterDriverName");
-                rows.add(row);
+                rows.add(shown(vehicle, "truckNo"));
             }
             return page(rows, json(r));
         };
@@ -164,34 +162,19 @@ final class Drivers {
         });
         server.on("vehicle/getDetail", r -> {
             JsonObject vehicle = state.find("vehicles", "truckId", json(r).get("truckId").getAsString());
-            if (vehicle == null) {
-                return new Answer(1, "车辆不存在", null);
-            }
-            JsonObject vo = vehicle.deepCopy();
-            Accounts.encrypt(vo, "truckNo", "masterDriverName");
-            return vo;
+            return vehicle == null ? new Answer(1, "车辆不存在", null) : shown(vehicle, "truckNo");
         });
         // a new vehicle of the signed-in driver, waiting for review; a plate that is taken is refused
         server.on("vehicle/add", r -> add(state, r, "vehicles", "truckId", "truckNo", "该车牌号已存在"));
         server.on("vehicle/update", r -> update(state, r, "vehicles", "truckId", "truckNo", "车辆不存在"));
         server.on("trailer/getDetail", r -> {
             JsonObject trailer = state.find("trailers", "trailerId", json(r).get("trailerId").getAsString());
-            if (trailer == null) {
-                return new Answer(1, "挂车不存在", null);
-            }
-            JsonObject vo = trailer.deepCopy();
-            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
-            return vo;
+            return trailer == null ? new Answer(1, "挂车不存在", null) : shown(trailer, "trailerNo");
         });
         // a trailer the platform already knows by its plate, shown as it is
         server.on("ownerTrailer/getTrailerByTrailerNo", r -> {
             JsonObject trailer = state.find("trailers", "trailerNo", Crypto.aesDecrypt(json(r).get("trailerNo").getAsString()));
-            if (trailer == null) {
-                return new Answer(1, "平台暂无该挂车", null);
-            }
-            JsonObject vo = trailer.deepCopy();
-            Accounts.encrypt(vo, "trailerNo", "masterDriverName");
-            return vo;
+            return trailer == null ? new Answer(1, "平台暂无该挂车", null) : shown(trailer, "trailerNo");
         });
         // a new trailer of the signed-in driver, waiting for review; a plate that is taken is refused
         server.on("trailer/add", r -> add(state, r, "trailers", "trailerId", "trailerNo", "该挂车车牌号已存在"));
@@ -203,9 +186,7 @@ final class Drivers {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject trailer : state.findAll("trailers", "driverId", driver.get("driverId").getAsString())) {
-                JsonObject row = trailer.deepCopy();
-                Accounts.encrypt(row, "trailerNo", "masterDriverName");
-                rows.add(row);
+                rows.add(shown(trailer, "trailerNo"));
             }
             return page(rows, json(r));
         });
@@ -653,10 +634,17 @@ final class Drivers {
         return rows;
     }
 
+    /** A vehicle or trailer as the app reads it: a copy with the plate and the main driver's name encrypted. */
+    private static JsonObject shown(JsonObject row, String plateField) {
+        JsonObject vo = row.deepCopy();
+        Accounts.encrypt(vo, plateField, "masterDriverName");
+        return vo;
+    }
+
     /** One page of the rows, as the app's paged beans: total, pageNo, pageSize, pages, list. */
     static JsonObject page(List<JsonObject> rows, JsonObject param) {
-        int pageNo = param.has("pageNo") ? param.get("pageNo").getAsInt() : 1;
-        int pageSize = param.has("pageSize") ? param.get("pageSize").getAsInt() : 10;
+        int pageNo = param.has("pageNo") ? Math.max(1, param.get("pageNo").getAsInt()) : 1;
+        int pageSize = param.has("pageSize") ? Math.max(1, param.get("pageSize").getAsInt()) : 10;
         JsonArray list = new JsonArray();
         long from = (long) (pageNo - 1) * pageSize;
         for (long i = from; i < rows.size() && i < from + pageSize; i++) {
@@ -666,7 +654,7 @@ final class Drivers {
         page.addProperty("total", rows.size());
         page.addProperty("pageNo", pageNo);
         page.addProperty("pageSize", pageSize);
-        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
+        page.addProperty("pages", (int) ((rows.size() + (long) pageSize - 1) / pageSize));
         page.add("list", list);
         return page;
     }

@@ -35,7 +35,7 @@ final class Goods {
         for (JsonObject row : state.table("news")) {
             server.on(row.get("zoomGraph").getAsString(), r -> picture(0xFFB0C4DE));
         }
-        server.on("wl-app-tops/select", r -> page(state.table("news"), json(r)));
+        server.on("wl-app-tops/select", r -> Drivers.page(state.table("news"), json(r)));
         server.on("jq/wx/sign", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {
@@ -111,7 +111,7 @@ final class Goods {
                 Accounts.encrypt(row, "truckNo", "trailerNo", "masterDriverName");
                 rows.add(row);
             }
-            return page(rows, json(r));
+            return Drivers.page(rows, json(r));
         });
         server.on("ownerTrailer/getTrailerListByDriverId", r -> {
             JsonObject driver = state.driver(r);
@@ -125,7 +125,7 @@ final class Goods {
                 Accounts.encrypt(row, "trailerNo");
                 rows.add(row);
             }
-            return page(rows, json(r));
+            return Drivers.page(rows, json(r));
         });
         server.on("waybill/checkTruck", r -> {
             JsonObject driver = state.driver(r);
@@ -250,7 +250,7 @@ final class Goods {
         }
         rows.sort((a, b) -> b.getAsJsonObject("goods").get("publishTime").getAsString()
                 .compareTo(a.getAsJsonObject("goods").get("publishTime").getAsString()));
-        return page(rows, query);
+        return Drivers.page(rows, query);
     }
 
     private static boolean matches(JsonObject query, String field, JsonObject row, String rowField) {
@@ -342,24 +342,6 @@ final class Goods {
         truck.add("trailerNo", waybill.get("trailerNo"));
         waybill.add("truck", truck);
         return waybill;
-    }
-
-    /** A page of rows as the app's paged beans hold it: total, pageNo, pageSize, pages, list. */
-    private static JsonObject page(List<JsonObject> rows, JsonObject query) {
-        int pageNo = query.has("pageNo") ? Math.max(1, query.get("pageNo").getAsInt()) : 1;
-        int pageSize = query.has("pageSize") ? Math.max(1, query.get("pageSize").getAsInt()) : 10;
-        JsonArray list = new JsonArray();
-        long from = (long) (pageNo - 1) * pageSize;
-        for (long i = from; i < rows.size() && i < from + pageSize; i++) {
-            list.add(rows.get((int) i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.addProperty("pageNo", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("pages", (int) ((rows.size() + (long) pageSize - 1) / pageSize));
-        page.add("list", list);
-        return page;
     }
 
     /** The form field "json" most calls send, parsed; an empty object when absent. */
