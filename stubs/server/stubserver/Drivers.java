@@ -640,22 +640,23 @@ final class Drivers {
         Accounts.encrypt(vo, plateField, "masterDriverName");
         return vo;
     }
-
     /** One page of the rows, as the app's paged beans: total, pageNo, pageSize, pages, list. */
     static JsonObject page(List<JsonObject> rows, JsonObject param) {
-        int pageNo = param.has("pageNo") ? Math.max(1, param.get("pageNo").getAsInt()) : 1;
-        int pageSize = param.has("pageSize") ? Math.max(1, param.get("pageSize").getAsInt()) : 10;
-        JsonArray list = new JsonArray();
-        long from = (long) (pageNo - 1) * pageSize;
-        for (long i = from; i < rows.size() && i < from + pageSize; i++) {
-            list.add(rows.get((int) i));
-        }
+        return page(rows, param.has("pageNo") ? param.get("pageNo").getAsInt() : 1, param.has("pageSize") ? param.get("pageSize").getAsInt() : 10);
+    }
+
+    /** One page (numbered from 1) of the rows, as the app's list beans: pageNo, pageSize, total, pages, list. */
+    static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
+        pageNo = Math.max(pageNo, 1);
+        pageSize = pageSize > 0 ? pageSize : 10;
+        int from = (int) Math.min((long) (pageNo - 1) * pageSize, rows.size());
+        int to = Math.min(from + pageSize, rows.size());
         JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
         page.addProperty("pageNo", pageNo);
         page.addProperty("pageSize", pageSize);
+        page.addProperty("total", rows.size());
         page.addProperty("pages", (int) ((rows.size() + (long) pageSize - 1) / pageSize));
-        page.add("list", list);
+        page.add("list", State.array(rows.subList(from, to)));
         return page;
     }
 

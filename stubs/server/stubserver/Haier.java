@@ -49,7 +49,7 @@ final class Haier {
                 }
             }
             rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
-            return page(rows, pageNo, pageSize);
+            return Drivers.page(rows, pageNo, pageSize);
         });
         server.on("riRiShunWaybill/getWaybill", r -> {
             JsonObject driver = state.driver(r);
@@ -411,20 +411,6 @@ final class Haier {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
-        JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < rows.size() && i < pageNo * pageSize; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNo", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        page.add("list", list);
-        return page;
-    }
-
     private static JsonObject waybill(State state, JsonObject driver, String waybillId) {
         JsonObject row = state.find("haierWaybills", "waybillId", waybillId);
         return row != null && str(row, "driverId").equals(id(driver)) ? row : null;
@@ -515,7 +501,7 @@ final class Haier {
         }
         int pageNo = r.get("pageNo") == null ? 1 : Integer.parseInt(r.get("pageNo"));
         int pageSize = r.get("pageSize") == null ? 10 : Integer.parseInt(r.get("pageSize"));
-        return page(rows, pageNo, pageSize);
+        return Drivers.page(rows, pageNo, pageSize);
     }
 
     private static JsonObject advance(State state, JsonObject driver, String field, String value) {

@@ -41,7 +41,7 @@ final class Settlements {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject w) -> String.valueOf(text(w, "dispatchTime"))).reversed());
-            return page(rows, number(param, "pageNo"), number(param, "pageSize"));
+            return Drivers.page(rows, number(param, "pageNo"), number(param, "pageSize"));
         });
 
         // The driver rates the cargo owner of a settled waybill, once.
@@ -143,23 +143,8 @@ final class Settlements {
             }
             List<JsonObject> rows = new ArrayList<>(state.findAll("oilOrders", "createUserId", String.valueOf(r.get("createUserId"))));
             rows.sort(Comparator.comparing((JsonObject o) -> String.valueOf(text(o, "createTime"))).reversed());
-            return page(rows, parse(r.get("pageNo")), parse(r.get("pageSize")));
+            return Drivers.page(rows, parse(r.get("pageNo")), parse(r.get("pageSize")));
         });
-    }
-
-    /** One page (numbered from 1) of the rows, as the app's list beans: pageNo, pageSize, total, pages, list. */
-    private static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
-        pageNo = Math.max(pageNo, 1);
-        pageSize = pageSize > 0 ? pageSize : 10;
-        int from = Math.min((pageNo - 1) * pageSize, rows.size());
-        int to = Math.min(from + pageSize, rows.size());
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNo", pageNo);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        page.add("list", State.array(rows.subList(from, to)));
-        return page;
     }
 
     private static byte[] html(String body, String places) {
