@@ -479,7 +479,7 @@ final class Waybills {
         return out;
     }
 
-    /** The detail (OrderListDetailVo): the row, with its driver and truck, personal fields encrypted. */
+    /** The detail (OrderListDetailVo): the row, with its driver, truck and the sites' coordinates, personal fields encrypted. */
     private static JsonObject detail(JsonObject row, JsonObject driverRow) {
         JsonObject out = listRow(row);
         JsonObject driver = new JsonObject();
@@ -495,6 +495,10 @@ final class Waybills {
         truck.addProperty("deadWeight", text(row, "deadWeight"));
         Accounts.encrypt(truck, "truckNo");
         out.add("truck", truck);
+        for (String side : new String[]{"start", "end"}) {
+            out.add(side + "AddressLatitude", row.get(side + "Latitude"));
+            out.add(side + "AddressLongitude", row.get(side + "Longitude"));
+        }
         return out;
     }
 

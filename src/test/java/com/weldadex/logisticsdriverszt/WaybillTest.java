@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -324,11 +325,16 @@ public class WaybillTest {
         rc.getChildAt(1).findViewById(R.id.ivUpLoadWeight).performClick();
         host.run(300);
         photo(modify);
+        rc.getChildAt(0).findViewById(R.id.tvModifyAmount).performClick();
+        host.run(300);
+        ((TextView) host.dialog().findViewById(R.id.etLoadAmount)).setText("16.25");
+        AppHost.press("确定");
         host.click(R.id.tvSave);
         host.run(1500);
         assertTrue(modify.isFinishing());
-        JsonObject leg2 = waybill("YD20261129001").getAsJsonArray("wlWaybillShortTransportVos").get(1).getAsJsonObject();
-        assertTrue(leg2.get("unloadPhoto").getAsString().startsWith("files/"));
+        JsonArray saved = waybill("YD20261129001").getAsJsonArray("wlWaybillShortTransportVos");
+        assertEquals("16.25", saved.get(0).getAsJsonObject().get("loadingAmount").getAsString());
+        assertTrue(saved.get(1).getAsJsonObject().get("unloadPhoto").getAsString().startsWith("files/"));
     }
 
     @Test
@@ -426,7 +432,9 @@ public class WaybillTest {
     }
 
     @Test
-    public void detailShowsTheDecryptedDriverAndPlate() {
+    public void detailShowsTheDecryptedDriverAndPlateAndNavigatesBetweenTheSites() {
+        waybill("YD20261130001").addProperty("endLatitude", 34.7466);
+        waybill("YD20261130001").addProperty("endLongitude", 113.6254);
         AppHost.signIn("13800000001", "123456");
         host.open("/logis_app/MainActivity");
         ARouter.getInstance().build("/logis_app/OrderDetailActivity").withString("waybillId", "YD20261130001").withString("biddingFlag", "0").navigation();
@@ -435,6 +443,10 @@ public class WaybillTest {
         assertEquals("京A12345", ((TextView) detail.findViewById(R.id.tvPlateNum)).getText().toString());
         assertEquals("水泥", ((TextView) detail.findViewById(R.id.tvGoodsName)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tvDriver)).getText().toString().startsWith("张"));
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        host.click(R.id.tvNavi);
+        String route = ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg;
+        assertTrue(route, route.contains("(36.1072,120.4686)") && route.contains("(34.7466,113.6254)"));
     }
 
     @Test
