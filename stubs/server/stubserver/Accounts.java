@@ -328,7 +328,8 @@ public final class Accounts {
             if (state.account(r) == null) {
                 return tokenInvalid();
             }
-            JsonObject driver = state.find("drivers", "driverId", r.get("driverId"));
+            // a driver certified in this session has no id in the app yet: the token's driver
+            JsonObject driver = r.get("driverId") == null ? state.driver(r) : state.find("drivers", "driverId", r.get("driverId"));
             if (driver == null) {
                 return new Answer(1007, "司机不存在", null);
             }

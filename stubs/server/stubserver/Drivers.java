@@ -133,7 +133,6 @@ final class Drivers {
             }
             return page(rows, json(r));
         };
-        server.on("vehicle/listApp", vehicles);
         server.on("vehicle/listAppRRS", vehicles);
         server.on("vehicle/delete", r -> {
             JsonObject param = json(r);
@@ -158,7 +157,7 @@ final class Drivers {
             }
             vehicle.addProperty("trailerId", trailer.get("trailerId").getAsString());
             vehicle.addProperty("trailerNo", trailer.get("trailerNo").getAsString());
-            return vehicle.get("truckId").getAsString();
+            return "修改成功";
         });
         server.on("vehicle/getDetail", r -> {
             JsonObject vehicle = state.find("vehicles", "truckId", json(r).get("truckId").getAsString());
@@ -202,17 +201,6 @@ final class Drivers {
                 vehicle.remove("trailerNo");
             }
             return "删除成功";
-        });
-        // the trailers of the given driver, for choosing one to a tractor
-        server.on("ownerTrailer/getTrailerListByDriverId", r -> {
-            JsonObject param = json(r);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject trailer : state.findAll("trailers", "driverId", param.get("driverId").getAsString())) {
-                JsonObject row = trailer.deepCopy();
-                Accounts.encrypt(row, "trailerNo", "masterDriverName");
-                rows.add(row);
-            }
-            return page(rows, param);
         });
         // drivers whose name or mobile holds the words searched (all when empty)
         server.on("driver/driverManage/listAll", r -> {
@@ -299,10 +287,22 @@ final class Drivers {
         });
         // the stand-in can't read pictures: it answers that nothing was recognised
         server.on("tencent/ocrByUrl", r -> new Answer(1, "未能识别证件信息，请手动填写", null));
+        // an account without a driver (a new one) becomes a driver by certifying
         server.on("driver/driverManage/update", r -> {
+            JsonObject account = state.account(r);
+            if (account == null) {
+                return invalid();
+            }
             JsonObject driver = state.driver(r);
             if (driver == null) {
-                return invalid();
+                driver = new JsonObject();
+                driver.addProperty("driverId", State.newId());
+                driver.addProperty("accountId", account.get("accountId").getAsString());
+                driver.addProperty("mobile", account.get("mobile").getAsString());
+                driver.addProperty("enable", 1);
+                driver.addProperty("source", "0");
+                driver.addProperty("authStatus", "0");
+                state.table("drivers").add(driver);
             }
             JsonObject param = json(r);
             for (String field : new String[]{"realName", "identityCard", "drivingCard"}) {
@@ -318,9 +318,8 @@ final class Drivers {
             }
             driver.addProperty("isDraft", 0);
             driver.addProperty("auditStatus", 1);
-            JsonObject account = state.account(r);
             account.addProperty("realName", driver.get("realName").getAsString());
-            return driver.get("driverId").getAsString();
+            return "提交成功";
         });
     }
 
@@ -634,10 +633,13 @@ final class Drivers {
         return rows;
     }
 
-    /** A vehicle or trailer as the app reads it: a copy with the plate and the main driver's name encrypted. */
+    /** A vehicle or trailer as the app reads it: a copy with the plates and the main driver's name encrypted. */
     private static JsonObject shown(JsonObject row, String plateField) {
         JsonObject vo = row.deepCopy();
         Accounts.encrypt(vo, plateField, "masterDriverName");
+        if ("truckNo".equals(plateField)) {
+            Accounts.encrypt(vo, "trailerNo");
+        }
         return vo;
     }
     /** One page of the rows, as the app's paged beans: total, pageNo, pageSize, pages, list. */
@@ -668,6 +670,7 @@ final class Drivers {
         }
         JsonObject row = json(r);
         row.addProperty(plateField, Crypto.aesDecrypt(row.get(plateField).getAsString()));
+        trailerNo(table, row, row);
         if (state.find(table, plateField, row.get(plateField).getAsString()) != null) {
             return new Answer(1, taken, null);
         }
@@ -678,7 +681,7 @@ final class Drivers {
         row.addProperty("auditStatus", 1);
         row.addProperty("auditStatusName", "审核中");
         state.table(table).add(row);
-        return row.get(idField).getAsString();
+        return "添加成功";
     }
 
     /** The driver's own vehicle or trailer changed as sent, back to review. */
@@ -698,8 +701,16 @@ final class Drivers {
             }
         }
         row.addProperty(plateField, Crypto.aesDecrypt(param.get(plateField).getAsString()));
+        trailerNo(table, param, row);
         row.addProperty("auditStatus", 1);
         row.addProperty("auditStatusName", "审核中");
-        return row.get(idField).getAsString();
+        return "修改成功";
+    }
+
+    /** A vehicle's trailer plate is sent encrypted, as its plate is, and kept plain. */
+    private static void trailerNo(String table, JsonObject sent, JsonObject row) {
+        if ("vehicles".equals(table) && sent.has("trailerNo") && !sent.get("trailerNo").isJsonNull()) {
+            row.addProperty("trailerNo", Crypto.aesDecrypt(sent.get("trailerNo").getAsString()));
+        }
     }
 }

@@ -98,7 +98,6 @@ final class Goods {
             List<JsonObject> dicts = state.findAll("dicts", "dictCode", json(r).get("dictCode").getAsString());
             return State.array(dicts);
         });
-        server.on("cities", r -> state.table("cities"));
 
         server.on("vehicle/listApp", r -> {
             JsonObject driver = state.driver(r);
@@ -122,7 +121,7 @@ final class Goods {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject trailer : state.findAll("trailers", "driverId", driverId)) {
                 JsonObject row = trailer.deepCopy();
-                Accounts.encrypt(row, "trailerNo");
+                Accounts.encrypt(row, "trailerNo", "masterDriverName");
                 rows.add(row);
             }
             return Drivers.page(rows, json(r));

@@ -36,19 +36,5 @@ final class MainScreen {
             }
             return new Answer(404, "本月首次登录", null);
         });
-        // Type 1: the driver's loaded waybill (status 1, on its way to unloading), whose track is
-        // recorded; none is a success without data.
-        server.on("waybill/isExistWaybill", r -> {
-            if (state.account(r) == null) {
-                return Accounts.tokenInvalid();
-            }
-            JsonObject found = null;
-            for (JsonObject waybill : state.findAll("waybills", "driverId", r.get("driverId"))) {
-                if ("1".equals(r.get("type")) && waybill.has("status") && waybill.get("status").getAsInt() == 1) {
-                    found = waybill;
-                }
-            }
-            return found;
-        });
     }
 }

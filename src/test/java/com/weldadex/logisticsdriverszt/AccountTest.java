@@ -1,6 +1,8 @@
 package com.weldadex.logisticsdriverszt;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +18,9 @@ import com.weldadex.logisticsdriverszt.ui.activity.AccountActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.DeviceManageActivity;
+import com.weldadex.logisticsdriverszt.app.AppConstants;
 import com.weldadex.logisticsdriverszt.ui.activity.DriverAuthActivity;
+import com.weldadex.logisticsdriverszt.ui.activity.FaceAuthAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.ModifyPhone2Activity;
 import com.weldadex.logisticsdriverszt.ui.activity.ModifyPhoneActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.ModifyPhoneTipActivity;
@@ -35,6 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +77,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registrationSignsUpAndGoesOnToDriverAuth() {
+    public void registrationSignsUpThenCertifiesTheNewDriver() throws Exception {
         startAtLogin();
         host.click(R.id.tvRegistNew);
         assertTrue(host.front() instanceof RegistActivity);
@@ -106,6 +114,29 @@ public class AccountTest {
         assertEquals("13900000005", LoginManager.getInstance().getLoginVo().getAccount().getMobile());
         String token = SharedPrefs.getStringValue("shared_preference_token", "");
         assertEquals(account.get("accountId").getAsString(), AppHost.server.state.tokens.get(token));
+        // Certifying makes the new account a driver; the face check comes next.
+        Activity auth = host.front();
+        ((EditText) auth.findViewById(R.id.etName)).setText("周建平");
+        ((EditText) auth.findViewById(R.id.etIdCode)).setText("370202199003154417");
+        host.run(1000);
+        File photo = new File(AppHost.app().getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int request : new int[]{AppConstants.REQUEST_ID_CARD_FRONT_CAMERA, AppConstants.REQUEST_ID_CARD_BACK_CAMERA, AppConstants.REQUEST_DRIVE_CARD_FORGROUND_CAMERA}) {
+            ReflectionHelpers.callInstanceMethod(auth, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, request),
+                    ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("savePath", photo.getAbsolutePath())));
+            host.run(1500);
+        }
+        host.click(R.id.tvNext);
+        host.click(R.id.tvNext);
+        host.run(1500);
+        assertTrue(ShadowToast.showedToast("提交成功"));
+        JsonObject driver = AppHost.server.state.find("drivers", "accountId", account.get("accountId").getAsString());
+        assertEquals("370202199003154417", driver.get("identityCard").getAsString());
+        assertEquals("周建平", account.get("realName").getAsString());
+        assertTrue(String.valueOf(host.front()), host.front() instanceof FaceAuthAgreementActivity);
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.weldadex.logisticsdriverszt.ui.activity.AddHandCarActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.FeedbackActivity;
@@ -39,11 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -118,7 +123,7 @@ public class MeTest {
     }
 
     @Test
-    public void addingAVehicleChecksPlateColourAndPhotos() {
+    public void addingAVehicleChecksPlateColourAndPhotosThenAddsItWithItsTrailer() throws Exception {
         AppHost.signIn("13800000001", "123456");
         open("/logis_app/VehicleActivity");
         host.click(R.id.tvAdd);
@@ -138,18 +143,55 @@ public class MeTest {
         host.click(R.id.tvSave);
         assertEquals(add.getString(R.string.me_drive_license_pic_isnull), ShadowToast.getTextOfLatestToast());
         assertEquals(vehicles, state().findAll("vehicles", "driverId", "D1").size());
+        // The licence's two pages from the album, a trailer, then the vehicle is added.
+        File page = new File(add.getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int request = 1; request <= 2; request++) {
+            ArrayList<Photo> photos = new ArrayList<>();
+            photos.add(new Photo(null, page.getAbsolutePath()));
+            ReflectionHelpers.callInstanceMethod(add, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, request),
+                    ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos)));
+            host.run(1500);
+        }
+        host.click(R.id.llHandCarSelect);
+        host.run(1500);
+        Activity select = host.front();
+        row(select, "京C1234挂", R.id.tvSel).performClick();
+        shadowOf(add).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        host.run(300);
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = state().find("vehicles", "truckNo", "京A88888");
+        assertEquals("H2", added.get("trailerId").getAsString());
+        assertEquals("京C1234挂", added.get("trailerNo").getAsString());
     }
 
     @Test
-    public void vehicleDetailShowsTheSavedPlate() {
+    public void modifyingAVehicleShowsItsDetailWithTheTrailerAndSavesIt() {
+        JsonObject t1 = state().find("vehicles", "truckId", "T1");
+        t1.addProperty("auditStatus", 3);
+        t1.addProperty("drivingLicenseFirstPic", "files/seed-weight.png");
+        t1.addProperty("drivingLicenseSecondPic", "files/seed-weight.png");
         AppHost.signIn("13800000001", "123456");
         Activity list = open("/logis_app/VehicleActivity");
         host.run(1500);
-        row(list, "京A12345", R.id.viewClick).performClick();
+        row(list, "京A12345", R.id.llButtonEdge).performClick();
+        host.run(300);
+        clickText(list.getString(R.string.good_src_modify));
         host.run(1500);
         Activity detail = host.front();
         assertEquals("京A12345", ((TextView) detail.findViewById(R.id.etPlateNum)).getText().toString());
         assertEquals("黄色", ((TextView) detail.findViewById(R.id.tvPlateColor)).getText().toString());
+        assertEquals("京B6789挂", ((TextView) detail.findViewById(R.id.tvHandCarPlateNum)).getText().toString());
+        host.click(R.id.tvSave);
+        host.run(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("H1", t1.get("trailerId").getAsString());
+        assertEquals("京B6789挂", t1.get("trailerNo").getAsString());
     }
 
     @Test
@@ -166,6 +208,7 @@ public class MeTest {
         row(select, "京C1234挂", R.id.tvSel).performClick();
         shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         host.run(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("H2", state().find("vehicles", "truckId", "T1").get("trailerId").getAsString());
         assertEquals("京C1234挂", state().find("vehicles", "truckId", "T1").get("trailerNo").getAsString());
     }

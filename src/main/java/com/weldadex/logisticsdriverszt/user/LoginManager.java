@@ -90,7 +90,10 @@ public class LoginManager {
     public void updateLoginVo(LoginVo vo) {
         GreenDaoHelper.getDaoSession().getLoginVoDao().update(vo);
         GreenDaoHelper.getDaoSession().getAccountBeanDao().update(vo.getAccount());
-        GreenDaoHelper.getDaoSession().getDriverBeanDao().update(vo.getDriver());
+        // A driver just certified has no id from the server yet, so no row to update.
+        if (vo.getDriver() != null && vo.getDriver().getDriverId() != null) {
+            GreenDaoHelper.getDaoSession().getDriverBeanDao().update(vo.getDriver());
+        }
     }
 
     private LoginManager() {

@@ -276,6 +276,9 @@ public class AddVehicleActivity extends MBaseActivity<VehicleEditPresenter> impl
         paramVo.setDrivingLicenseThirdPic(vo.getDrivingLicenseThirdPic());
         paramVo.setTransportLicensePic(vo.getTransportLicensePic());
         paramVo.setLicenceNoPic(vo.getLicenceNoPic());
+        paramVo.setTrailerId(vo.getTrailerId());
+        paramVo.setTrailerNo(vo.getTrailerNo());
+        tvHandCarPlateNum.setText(AESOperator.decryptECB(vo.getTrailerNo()));
         try {
             tvPlateColor.setText(PLATE_COLORS.get(Integer.parseInt(vo.getLicensePlateColor()) - 1));
         } catch (RuntimeException e) {
