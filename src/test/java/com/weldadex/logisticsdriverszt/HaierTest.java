@@ -25,6 +25,11 @@ import com.weldadex.logisticsdriverszt.haier.ui.activity.HairSignCollectAgreemen
 import com.weldadex.logisticsdriverszt.haier.ui.activity.SignElectronicContractActivity;
 import com.weldadex.network.vo.HaierOrderListVo;
 import com.winspread.base.util.FileUtils;
+import com.lowagie.text.pdf.PRTokeniser;
+import com.lowagie.text.pdf.PdfContentParser;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfString;
 import com.ys.logisticsdriverszt.R;
 
 import org.junit.BeforeClass;
@@ -39,6 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -380,16 +387,26 @@ public class HaierTest {
         Activity bill = await(HaierBillSignActivity.class);
         String html = shadowOf((android.webkit.WebView) bill.findViewById(R.id.webViewSign)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("青岛日日顺物流有限公司") && html.contains("壹仟伍佰元整") && html.contains("RRS20261125003"));
+        // The page printed to PDF once loaded, and the waiting dialog closed.
+        assertTrue(FileUtils.getSavePdfFile(bill).length() > 0);
+        assertTrue(host.dialog() == null);
         sign();
         assertEquals("请先勾选确认账单", ShadowToast.getTextOfLatestToast());
-        // The print step of the WebView (a renderer) writes the confirmation PDF where the upload reads it.
-        try (FileOutputStream out = new FileOutputStream(FileUtils.getSavePdfFile(bill))) {
-            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
-        }
         ((CheckBox) bill.findViewById(R.id.cbAgreement)).setChecked(true);
         sign();
         assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(row("haierBills", "settlementId", "JS202611001").get("signTime").getAsString().isEmpty());
+        JsonObject signed = row("haierBills", "settlementId", "JS202611001");
+        assertFalse(signed.get("signTime").getAsString().isEmpty());
+        // The page's text, in the PDF's CJK font (two bytes a character, as its UniGB-UCS2-H encoding says).
+        PdfReader pdf = new PdfReader(Base64.getDecoder().decode(signed.get("signedFile").getAsString()));
+        PdfContentParser parser = new PdfContentParser(new PRTokeniser(pdf.getPageContent(1)));
+        StringBuilder text = new StringBuilder();
+        for (ArrayList<PdfObject> operands = new ArrayList<>(); !parser.parse(operands).isEmpty(); ) {
+            if (operands.get(0).isString()) {
+                text.append(new String(((PdfString) operands.get(0)).getOriginalBytes(), StandardCharsets.UTF_16BE));
+            }
+        }
+        assertTrue(text.toString(), text.indexOf("青岛日日顺物流有限公司") >= 0 && text.indexOf("壹仟伍佰元整") >= 0 && text.indexOf("RRS20261125003") >= 0);
         assertTrue(bill.isFinishing());
     }
 }
