@@ -274,6 +274,8 @@ public class LoginTest {
         waybill.addProperty("driverId", "D1");
         waybill.addProperty("status", 1);
         AppHost.server.state.table("waybills").add(waybill);
+        // the driver's only waybill on the road: the seeded one is unloaded
+        AppHost.server.state.find("waybills", "waybillId", "YD20261130001").addProperty("status", 2);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppHost.signIn("13800000001", "123456");
         AppHost.signIn("13800000001", "123456");
