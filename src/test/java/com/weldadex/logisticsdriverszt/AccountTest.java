@@ -2,7 +2,6 @@ package com.weldadex.logisticsdriverszt;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,10 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,15 +114,9 @@ public class AccountTest {
         ((EditText) auth.findViewById(R.id.etName)).setText("周建平");
         ((EditText) auth.findViewById(R.id.etIdCode)).setText("370202199003154417");
         host.run(1000);
-        File photo = new File(AppHost.app().getCacheDir(), "card.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        String photo = AppHost.jpeg("card.jpg").getAbsolutePath();
         for (int request : new int[]{AppConstants.REQUEST_ID_CARD_FRONT_CAMERA, AppConstants.REQUEST_ID_CARD_BACK_CAMERA, AppConstants.REQUEST_DRIVE_CARD_FORGROUND_CAMERA}) {
-            ReflectionHelpers.callInstanceMethod(auth, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, request),
-                    ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("savePath", photo.getAbsolutePath())));
-            host.run(1500);
+            host.result(auth, request, new Intent().putExtra("savePath", photo));
         }
         host.click(R.id.tvNext);
         host.click(R.id.tvNext);

@@ -41,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -298,15 +296,8 @@ public class HaierTest {
             host.click(R.id.tvSave);
             host.run(1500);
             assertEquals("请上传装货照片", ShadowToast.getTextOfLatestToast());
-            File slip = new File(AppHost.app().getCacheDir(), "slip.jpg");
-            try (FileOutputStream out = new FileOutputStream(slip)) {
-                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            ReflectionHelpers.callInstanceMethod(loading, "onActivityResult",
-                    ReflectionHelpers.ClassParameter.from(int.class, com.weldadex.logisticsdriverszt.app.AppConstants.REQUEST_CODE_CAMERA),
-                    ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("savePath", slip.getAbsolutePath())));
-            host.run(1500);
+            host.result(loading, com.weldadex.logisticsdriverszt.app.AppConstants.REQUEST_CODE_CAMERA,
+                    new Intent().putExtra("savePath", AppHost.jpeg("slip.jpg").getAbsolutePath()));
             host.click(R.id.tvSave);
             host.run(1500);
         } finally {

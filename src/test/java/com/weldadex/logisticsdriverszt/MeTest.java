@@ -40,9 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -144,17 +141,10 @@ public class MeTest {
         assertEquals(add.getString(R.string.me_drive_license_pic_isnull), ShadowToast.getTextOfLatestToast());
         assertEquals(vehicles, state().findAll("vehicles", "driverId", "D1").size());
         // The licence's two pages from the album, a trailer, then the vehicle is added.
-        File page = new File(add.getCacheDir(), "licence.jpg");
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(null, AppHost.jpeg("licence.jpg").getAbsolutePath()));
         for (int request = 1; request <= 2; request++) {
-            ArrayList<Photo> photos = new ArrayList<>();
-            photos.add(new Photo(null, page.getAbsolutePath()));
-            ReflectionHelpers.callInstanceMethod(add, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, request),
-                    ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                    ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos)));
-            host.run(1500);
+            host.result(add, request, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
         }
         host.click(R.id.llHandCarSelect);
         host.run(1500);

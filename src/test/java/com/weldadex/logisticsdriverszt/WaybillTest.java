@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -46,9 +44,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import static com.weldadex.logisticsdriverszt.AppHost.find;
@@ -249,7 +244,8 @@ public class WaybillTest {
         Activity calendar = host.front();
         ((DatePicker) calendar.findViewById(R.id.datePicker)).updateDate(2026, 10, 30);
         host.click(R.id.tvConfirm);
-        result(unloading, AppConstants.REQUEST_CODE_CALENDAR, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        shadowOf(unloading).receiveResult(calendar.getIntent(), shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        host.run(100);
         assertEquals("卸货时间不能早于装货时间", ShadowToast.getTextOfLatestToast());
         ((TextView) unloading.findViewById(R.id.etWeight)).setText("29");
         host.click(R.id.tvSave);
@@ -502,21 +498,6 @@ public class WaybillTest {
 
     /** A photo taken with the camera: the screen gets the saved file's path as the camera screen answers it. */
     private void photo(Activity screen) throws Exception {
-        File file = new File(screen.getCacheDir(), "weight.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        result(screen, AppConstants.REQUEST_CODE_CAMERA, Activity.RESULT_OK, new Intent().putExtra("savePath", file.getAbsolutePath()));
-        host.run(1500);
-    }
-
-    /** Hands a screen the result of the screen it started. */
-    private void result(Activity screen, int requestCode, int resultCode, Intent data) throws Exception {
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, requestCode, resultCode, data);
-        host.run(100);
+        host.result(screen, AppConstants.REQUEST_CODE_CAMERA, new Intent().putExtra("savePath", AppHost.jpeg("weight.jpg").getAbsolutePath()));
     }
 }
