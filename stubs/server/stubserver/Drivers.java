@@ -133,6 +133,7 @@ final class Drivers {
             }
             return page(rows, json(r));
         };
+        server.on("vehicle/listApp", vehicles);
         server.on("vehicle/listAppRRS", vehicles);
         server.on("vehicle/delete", r -> {
             JsonObject param = json(r);

@@ -99,19 +99,6 @@ final class Goods {
             return State.array(dicts);
         });
 
-        server.on("vehicle/listApp", r -> {
-            JsonObject driver = state.driver(r);
-            if (driver == null) {
-                return new Answer(Accounts.TOKEN_INVALID, "token失效", null);
-            }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject vehicle : state.findAll("vehicles", "driverId", driver.get("driverId").getAsString())) {
-                JsonObject row = vehicle.deepCopy();
-                Accounts.encrypt(row, "truckNo", "trailerNo", "masterDriverName");
-                rows.add(row);
-            }
-            return Drivers.page(rows, json(r));
-        });
         server.on("ownerTrailer/getTrailerListByDriverId", r -> {
             JsonObject driver = state.driver(r);
             if (driver == null) {
