@@ -61,7 +61,13 @@ public class OCRBankCardActivity extends BankCardActivity {
                     return;
                 }
                 if (!predictorWrapper.initModel(OCRBankCardActivity.this)) {
-
+                    LogUtil.error("bank quality model init failed");
+                    synchronized (OCRBankCardActivity.this) {
+                        PredictorWrapper failedWrapper = predictorWrapper;
+                        predictorWrapper = null;
+                        failedWrapper.unint();
+                    }
+                    setTextOnUiThread("模型加载失败");
                 }
             }
         }).start();
