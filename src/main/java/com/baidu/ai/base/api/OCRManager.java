@@ -9,6 +9,7 @@
  */
 package com.baidu.ai.base.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,6 +122,9 @@ public class OCRManager {
                         bundle.putInt("noPhoto", noPhoto);
                         intent.putExtra("extra", bundle);
 
+                        if (!(appContext instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         appContext.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -204,6 +208,9 @@ public class OCRManager {
                         bundle.putInt("noEdit", noEdit);
                         bundle.putInt("noPhoto", noPhoto);
                         intent.putExtra("extra", bundle);
+                        if (!(appContext instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         appContext.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -243,6 +250,9 @@ public class OCRManager {
                         bundle.putInt("noInput", 1);
                         bundle.putInt("noPhoto", noPhoto);
                         intent.putExtra("extra", bundle);
+                        if (!(appContext instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         appContext.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -279,6 +289,9 @@ public class OCRManager {
                         bundle.putInt("noInput", 1);
                         bundle.putInt("noPhoto", noPhoto);
                         intent.putExtra("extra", bundle);
+                        if (!(appContext instanceof Activity)) {
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        }
                         appContext.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
