@@ -96,20 +96,27 @@ public class CameraProxy1 implements ICameraProxy {
             throw exception;
         }
 
-        this.cameraParameters = mCamera.getParameters();
-        Camera.Size size = getSimilarRatioSize(this.layoutWidth, this.layoutHeight);
-        UILog.d("setPreviewSize",
-                "size.width:" + size.width + ",size.height:" + size.height);
-        if (isBack) {
-            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        try {
+            this.cameraParameters = mCamera.getParameters();
+            Camera.Size size = getSimilarRatioSize(this.layoutWidth, this.layoutHeight);
+            UILog.d("setPreviewSize",
+                    "size.width:" + size.width + ",size.height:" + size.height);
+            if (isBack) {
+                cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
+            this.cameraParameters.setPreviewSize(size.width, size.height);
+            UILog.d("setPreviewSize",
+                    "size.width:" + size.width + ",size.height:" + size.height);
+            cameraParameters.setPictureFormat(ImageFormat.JPEG);
+            cameraParameters.setPreviewFormat(ImageFormat.NV21);
+            mCamera.setDisplayOrientation(previewRotation);
+            mCamera.setParameters(cameraParameters);
+        } catch (RuntimeException exception) {
+            mCamera.release();
+            mCamera = null;
+            UILog.error("unexpected fail to open camera", exception);
+            throw exception;
         }
-        this.cameraParameters.setPreviewSize(size.width, size.height);
-        UILog.d("setPreviewSize",
-                "size.width:" + size.width + ",size.height:" + size.height);
-        cameraParameters.setPictureFormat(ImageFormat.JPEG);
-        cameraParameters.setPreviewFormat(ImageFormat.NV21);
-        mCamera.setDisplayOrientation(previewRotation);
-        mCamera.setParameters(cameraParameters);
 
         this.status = STATUS_OPENED;
 
@@ -189,8 +196,8 @@ public class CameraProxy1 implements ICameraProxy {
 
 
     /**
-     * With no camera yet, this opens one and then starts preview; status stays OPENED in that
-     * branch. With a camera already present, status becomes PREVIEWING afterwards.
+     * With no camera yet, this opens one and then starts preview. In both branches, status
+     * becomes PREVIEWING afterwards.
      */
     @Override
     public void startPreview() {
@@ -210,6 +217,7 @@ public class CameraProxy1 implements ICameraProxy {
                 }
             }
             this.startPreviewForce();
+            this.status = STATUS_PREVIEWING;
         } else {
             try {
                 mCamera.setPreviewTexture(mSurfaceTexture);
