@@ -173,9 +173,9 @@ public class LocationRecorder {
                             context.startService(intent);
                         }
                     }
-                } else {
-                    // Without permission, a prompt is shown first; the cast below requires the
-                    // context to be an Activity, otherwise a ClassCastException is thrown.
+                } else if (context instanceof Activity) {
+                    // Without permission, a prompt is shown first; it needs an Activity context,
+                    // so with any other context nothing is started here.
                     PermissionUtils.showPermissionDialog(context, context.getResources().getString(R.string.dialog_permission_title),
                             context.getResources().getString(R.string.dialog_permission_location), new PermissionUtils.CallBackListener() {
                                 @Override
