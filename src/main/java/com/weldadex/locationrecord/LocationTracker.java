@@ -48,8 +48,7 @@ public class LocationTracker {
     public void init(LocationListener listener) {
         this.listener = listener;
         try {
-            // If construction fails, client stays null, and requestLoc will then throw a
-            // NullPointerException.
+            // If construction fails, client stays null, and requestLoc will then do nothing.
             client = new AMapLocationClient(App.instance);
             client.setLocationListener(locationCallback);
         } catch (Exception e) {
@@ -69,6 +68,9 @@ public class LocationTracker {
     }
 
     public void requestLoc(boolean isActivityCall) {
+        if (client == null) {
+            return;
+        }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // Each request gets one fix only. Repeating is left to the caller, as RecordService does
