@@ -23,9 +23,11 @@ import com.winspread.base.util.WaitDialog;
 import com.ys.logisticsdriverszt.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.disposables.Disposable;
 
@@ -77,16 +79,19 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
         List<ZJXLNewLocationVo.TrackArrayDTO> trackArrayDTOS = new ArrayList<>();
         if (locationVo != null) {
             for (ZJXLNewLocationVo.TrackArrayDTO trackArray : locationVo.getTrackArray()) {
+                Double latitude = parseCoordinate(trackArray.getLat());
+                Double longitude = parseCoordinate(trackArray.getLon());
+                if (latitude == null || longitude == null) {
+                    continue;
+                }
                 // A point that repeats the previous one (both scaled) is skipped.
                 if (lastLatitude == (TextUtils.isEmpty(trackArray.getLat()) ? 0 : parseCoordinate(trackArray.getLat())) &&
                         lastLongitude == (TextUtils.isEmpty(trackArray.getLon()) ? 0 : parseCoordinate(trackArray.getLon()))) {
                     continue;
                 }
-                // parseCoordinate returns null for text that cannot be parsed, and unboxing null
-                // into a double throws here. Empty text also reaches Double.parseDouble and
-                // throws.
-                lastLatitude = parseCoordinate(trackArray.getLat());
-                lastLongitude = parseCoordinate(trackArray.getLon());
+                // Points whose coordinates are empty or cannot be parsed were skipped above.
+                lastLatitude = latitude;
+                lastLongitude = longitude;
                 // The scaled value is written back into the DTO, so the code below reads decimal
                 // degrees, not raw units.
                 trackArray.setLat(String.valueOf(lastLatitude));
@@ -187,6 +192,10 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (waitDialog != null && waitDialog.isShow()) {
+                waitDialog.cancelWaiteDialog();
+                waitDialog = null;
+            }
         }
     }
 
@@ -229,7 +238,7 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
         try {
             // The raw value is divided by 600000 and rounded to six decimals. For example,
             // 72000000 gives 120.000000.
-            return Double.parseDouble(new DecimalFormat("######0.000000").format(Double.parseDouble(data) / 600000));
+            return Double.parseDouble(new DecimalFormat("######0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(data) / 600000));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
