@@ -82,12 +82,12 @@ public class MapNavigator {
         // A latitude of exactly 0 counts as "no start point", and the map app then uses its own
         // current location as the origin.
         if (slat != 0) {
-            sb.append("&from=").append(origin).append("&fromcoord=").append(slat).append(",").append(slong);
+            sb.append("&from=").append(Uri.encode(origin)).append("&fromcoord=").append(slat).append(",").append(slong);
         }
 
-        // Origin and destination names are appended without URL encoding, so characters like & or
-        // # in a name will break the query.
-        sb.append("&to=").append(dest).append("&tocoord=").append(dlat).append(",").append(dlong);
+        // Origin and destination names are URL-encoded when appended, so characters like & or
+        // # stay part of the name.
+        sb.append("&to=").append(Uri.encode(dest)).append("&tocoord=").append(dlat).append(",").append(dlong);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
         intent.setData(Uri.parse(sb.toString()));
@@ -108,13 +108,13 @@ public class MapNavigator {
         sb.append(",");
         sb.append(slong);
         sb.append(",");
-        sb.append(origin);
+        sb.append(Uri.encode(origin));
         sb.append("&to=");
         sb.append(dlat);
         sb.append(",");
         sb.append(dlong);
         sb.append(",");
-        sb.append(dest);
+        sb.append(Uri.encode(dest));
         // coordinate=gaode means the coordinates are passed as GCJ-02. callnative=0 keeps the page
         // in the browser.
         sb.append("&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0");
@@ -140,14 +140,14 @@ public class MapNavigator {
                                      double dlat, double dlong, String dest) {
         StringBuilder sb = new StringBuilder("amapuri://route/plan?sourceApplication=demoapp");
         if (slat != 0) {
-            sb.append("&sname=").append(origin)
+            sb.append("&sname=").append(Uri.encode(origin))
                     .append("&slat=").append(slat)
                     .append("&slon=").append(slong);
         }
 
         sb.append("&dlat=").append(dlat)
                 .append("&dlon=").append(dlong)
-                .append("&dname=").append(dest)
+                .append("&dname=").append(Uri.encode(dest))
                 .append("&dev=0")
                 .append("&t=0");
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -185,11 +185,11 @@ public class MapNavigator {
 
             sb.append("origin=latlng:").append(slat)
                     .append(",").append(slong)
-                    .append("|name:").append(origin);
+                    .append("|name:").append(Uri.encode(origin));
         }
         sb.append("&destination=latlng:").append(dlat)
                 .append(",").append(dlong)
-                .append("|name:").append(dest);
+                .append("|name:").append(Uri.encode(dest));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(sb.toString()));
