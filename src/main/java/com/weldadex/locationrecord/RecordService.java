@@ -47,7 +47,11 @@ public class RecordService extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command makes a new tracker without releasing the old one.
+        // Every start command releases the old tracker and its pending polls before making a new one.
+        this.handler.removeCallbacksAndMessages(null);
+        if (locationTracker != null) {
+            locationTracker.release();
+        }
         locationTracker = new LocationTracker();
         locationTracker.init(new LocationTracker.LocationListener() {
             @Override
@@ -77,9 +81,9 @@ public class RecordService extends Service {
                         }
                     }
                 } else {
-                    // A null result queues two polls, this one and the one below, so polling
-                    // doubles after each null.
+                    // A null result queues one poll here and returns early.
                     handler.sendEmptyMessageDelayed(0, 1000 * 30);
+                    return;
                 }
                 // This runs after a stored fix and after an error, so polling continues every 30
                 // seconds.
