@@ -9,6 +9,6 @@ public class TrackTimeComparator implements Comparator<ZJXLNewLocationVo.TrackAr
 
     @Override
     public int compare(ZJXLNewLocationVo.TrackArrayDTO o1, ZJXLNewLocationVo.TrackArrayDTO o2) {
-        return (int) (Long.valueOf(o1.getGtm().replace("/", "")) - Long.valueOf(o2.getGtm().replace("/", "")));
+        return Long.compare(Long.parseLong(o1.getGtm().replace("/", "")), Long.parseLong(o2.getGtm().replace("/", "")));
     }
 }
