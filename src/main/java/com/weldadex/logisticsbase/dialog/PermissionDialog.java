@@ -320,7 +320,7 @@ public class PermissionDialog extends Dialog {
                     });
                 }else {
 
-                    dialog.dismiss();
+                    layout.findViewById(R.id.tvNegativePermission).setOnClickListener(v -> dialog.dismiss());
                 }
             }
 
