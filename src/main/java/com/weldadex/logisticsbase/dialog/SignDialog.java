@@ -292,7 +292,7 @@ public class SignDialog extends Dialog {
                     });
                 }else {
 
-                    dialog.dismiss();
+                    layout.findViewById(R.id.tvNegativeSign).setOnClickListener(v -> dialog.dismiss());
                 }
             }
 
