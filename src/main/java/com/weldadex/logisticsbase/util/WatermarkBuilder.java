@@ -143,7 +143,7 @@ public class WatermarkBuilder {
                     float positionX = -width;
                     // Every other row is shifted by one column width, giving a staggered pattern.
                     positionX = positionX + (i++ % 2 * textWidthMax);
-                    while (positionX < width) {
+                    while (textWidthMax > 0 && positionX < width) {
                         int index = 0 ;
                         for (String line : lines) {
                             canvas.drawText(line, positionX, positionY + index, paint);
@@ -164,6 +164,7 @@ public class WatermarkBuilder {
                 paint.setAntiAlias(true);
                 float textWidth = paint.measureText(text);//文本宽度
                 canvas.drawColor(Color.TRANSPARENT);
+                canvas.save();
                 canvas.rotate(rotation);
                 int offestY = textShow / 10;
                 int i = 0;
@@ -175,9 +176,7 @@ public class WatermarkBuilder {
                         positionX += textWidth * 2.0f;
                     }
                 }
-                // Save is called after drawing here, so the rotation from line 151 stays on the
-                // canvas.
-                canvas.save();
+                // The canvas was saved before rotating, so this restore removes the rotation.
                 canvas.restore();
             }
         }
