@@ -67,6 +67,7 @@ public class AutoScaleTextView extends AppCompatTextView {
      */
     public void setMinTextSize(float minTextSize) {
         this.minTextSize = minTextSize;
+        this.originalMinTextSize = minTextSize;
     }
 
     /**
