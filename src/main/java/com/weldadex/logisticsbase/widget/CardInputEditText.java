@@ -74,7 +74,7 @@ public class CardInputEditText extends AppCompatEditText {
             } else {
                 // Clamped because the filter may cut the text short, and a selection past the end
                 // throws.
-                if (builder.length() > getMaxLength()) {
+                if (getMaxLength() > 0 && builder.length() > getMaxLength()) {
                     setSelection(getMaxLength());
                 } else {
                     setSelection(builder.length());
