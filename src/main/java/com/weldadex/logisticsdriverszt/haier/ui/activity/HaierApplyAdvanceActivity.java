@@ -525,4 +525,15 @@ public class HaierApplyAdvanceActivity extends MBaseActivity<AdvancePresenter> i
     public void toCancelFailure() {
     }
 
+    @Override
+    protected void onDestroy() {
+        for (Disposable subscription : subscriptions) {
+            if (subscription != null && !subscription.isDisposed()) {
+                subscription.dispose();
+            }
+        }
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
 }
