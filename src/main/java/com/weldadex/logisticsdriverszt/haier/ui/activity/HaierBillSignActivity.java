@@ -254,9 +254,8 @@ public class HaierBillSignActivity extends MBaseActivity<BillSignPresenter>
                 }
             }
 
-            try {
-                InputStream inputStream = activity.getResources().getAssets().open("sign.html");
-                BufferedInputStream bis = new BufferedInputStream(inputStream);// 读取缓冲区
+            try (InputStream inputStream = activity.getResources().getAssets().open("sign.html");
+                 BufferedInputStream bis = new BufferedInputStream(inputStream)) {// 读取缓冲区
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();// 字节数组输出流
                 byte[] buf = new byte[1024];// 字节数组
                 // The loop ends on a read of 0 or -1, and the whole asset is buffered before
@@ -298,10 +297,10 @@ public class HaierBillSignActivity extends MBaseActivity<BillSignPresenter>
     }
 
     /**
-     * Escapes text for HTML and passes null through unchanged.
+     * Escapes text for HTML and turns null into an empty string.
      */
     private static String encodeText(String text) {
-        return text == null ? null : TextUtils.htmlEncode(text);
+        return text == null ? "" : TextUtils.htmlEncode(text);
     }
 
     @Override
