@@ -74,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for recording a loading or unloading event on a waybill: a time, weighbill photos and the
@@ -334,7 +335,7 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
     }
 
     /**
-     * Each tap creates a new LocationTracker. The previous one is not released, and only the last
+     * Each tap creates a new LocationTracker. The previous one is released first, and the last
      * one is released in onDestroy.
      */
     @OnClick(R.id.tvSave)
@@ -350,6 +351,9 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
                 PermissionUtils.showPermissionDialog(activity, getResources().getString(R.string.dialog_permission_title), getResources().getString(R.string.dialog_permission_location),
                         new LocationPermissionCallback(this, paths), null);
             } else {
+                if (null != locationRecorder) {
+                    locationRecorder.release();
+                }
                 locationRecorder = new LocationTracker();
                 locationRecorder.init(new LocationTracker.LocationListener() {
                     @Override
@@ -366,11 +370,10 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
                             } //当有坐标没有地址时，先转换地址
                             else if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
                                 // Rounds to six decimals before building the query, for example
-                                // 36.0671234567 becomes 36.067123. String.format uses the default
-                                // locale, so in a locale with a comma decimal separator,
-                                // Double.valueOf would throw.
-                                latitude = Double.valueOf(String.format("%.6f", latitude));
-                                longitude = Double.valueOf(String.format("%.6f", longitude));
+                                // 36.0671234567 becomes 36.067123. String.format uses a fixed
+                                // locale so that Double.valueOf can parse the result.
+                                latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                                longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                                 LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                                 // Searches within 200 metres using the AMap coordinate system. The
                                 // save then continues in onRegeocodeSearched.
@@ -411,6 +414,9 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
         } else {
             // Below API 23, location permissions are granted at install time, so the same
             // locate-and-submit flow runs without a permission check.
+            if (null != locationRecorder) {
+                locationRecorder.release();
+            }
             locationRecorder = new LocationTracker();
             locationRecorder.init(new LocationTracker.LocationListener() {
                 @Override
@@ -426,8 +432,8 @@ public class HaierLoadingActivity extends MBaseActivity<WaybillPresenter> implem
                             mPresenter.getCenterInfo(orderListVo, tvTime.getText().toString(), paths, loadType, latitude, longitude, address, adCode);
                         } //当有坐标没有地址时，先转换地址
                         else if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
-                            latitude = Double.valueOf(String.format("%.6f", latitude));
-                            longitude = Double.valueOf(String.format("%.6f", longitude));
+                            latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                            longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                             LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                             RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200f, "autonavi");
                             if (null != geocodeSearch) {
