@@ -14,6 +14,8 @@ import com.winspread.base.ActivityManager;
 import com.winspread.base.app.App;
 import com.ys.logisticsdriverszt.R;
 
+import java.util.Locale;
+
 /**
  * Mirror of the in-activity location listener, used after a runtime grant. Branch order matters:
  * the fence check wins over the reverse geocode, which wins over a direct submit.
@@ -38,9 +40,9 @@ class LocationResultListener implements LocationTracker.LocationListener {
                 this.resultListener.permissionCallback.host.mPresenter.getCenterInfo(this.resultListener.permissionCallback.host.orderListVo, this.resultListener.permissionCallback.host.tvTime.getText().toString(), this.resultListener.permissionCallback.items, this.resultListener.permissionCallback.host.loadType, this.resultListener.permissionCallback.host.latitude, this.resultListener.permissionCallback.host.longitude, this.resultListener.permissionCallback.host.address, this.resultListener.permissionCallback.host.adCode);
             } else if (TextUtils.isEmpty(this.resultListener.permissionCallback.host.address) && this.resultListener.permissionCallback.host.latitude > 0.0d && this.resultListener.permissionCallback.host.longitude > 0.0d) {
                 // Rounds to six decimals, for example 120.38264199 becomes 120.382642. The format
-                // is locale-dependent, just like in the activity.
-                this.resultListener.permissionCallback.host.latitude = Double.valueOf(String.format("%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.latitude)})).doubleValue();
-                this.resultListener.permissionCallback.host.longitude = Double.valueOf(String.format("%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.longitude)})).doubleValue();
+                // always uses a dot as the decimal separator, whatever the device locale.
+                this.resultListener.permissionCallback.host.latitude = Double.valueOf(String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.latitude)})).doubleValue();
+                this.resultListener.permissionCallback.host.longitude = Double.valueOf(String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.longitude)})).doubleValue();
                 LatLonPoint latLonPoint = new LatLonPoint(this.resultListener.permissionCallback.host.latitude, this.resultListener.permissionCallback.host.longitude);
                 RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200.0f, GeocodeSearch.AMAP);
                 if (this.resultListener.permissionCallback.host.geocodeSearch != null) {
