@@ -166,12 +166,15 @@ public class HaierAdvanceListFragment extends PresenterFragment<AdvanceListPrese
     public void getOrderListFailure() {
         advance_item_refreshLayout.finishRefresh(false);
         advance_item_refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // page is skipped on the next load-more.
+        // The page is advanced before the request and is rolled back on failure, so a failed
+        // page is requested again on the next load-more.
         page++;
         if (status.equals("1")) {
             presenter.getAdvanceList(page, status);
