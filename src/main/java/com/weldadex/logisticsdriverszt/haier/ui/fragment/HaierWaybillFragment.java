@@ -211,9 +211,12 @@ public class HaierWaybillFragment extends PresenterFragment<OrderListPresenter> 
     }
 
     /**
-     * Only stops the spinners; rows already loaded stay, and page keeps its incremented value.
+     * Only stops the spinners; rows already loaded stay, and a failed later page is rolled back.
      */
     @Override public void getOrderListFailure() {
+        if (page > 1) {
+            page = page - 1;
+        }
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
@@ -231,7 +234,7 @@ public class HaierWaybillFragment extends PresenterFragment<OrderListPresenter> 
     }
 
     @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request; a failed load does not roll it back.
+        // Incremented before the request; a failed load rolls it back.
         page = page + 1;
         this.presenter.getOrderList(page, keyword);
     }
