@@ -61,8 +61,12 @@ public class ContractPresenter extends BasePresenter<AgreementStatusView, BaseAc
                             } else {
                                 if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                     view.showToast(logisStatusVo.getMsg());
+                                } else {
+                                    view.showToast(R.string.esign_fail);
                                 }
                             }
+                        } else {
+                            view.showToast(R.string.esign_fail);
                         }
                     }
 
