@@ -359,8 +359,8 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
         // The image view is held weakly so the compression and progress callbacks do not keep it
         // alive. Every use re-reads the reference and skips the update once it has been cleared.
         final WeakReference<ProgressImageView> viewRef = new WeakReference(imageView);
-        // The spinner is switched on before compression starts and is switched off again only in
-        // onCompleted of the final request chain.
+        // The spinner is switched on before compression starts and is switched off again when
+        // compression fails or the final request chain completes or errors.
         imageView.showProgress(true);
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         options.quality = 60;
@@ -371,6 +371,12 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
         Tiny.getInstance().source(avatarPath).asFile().withOptions(options).compress(new com.zxy.tiny.callback.FileCallback() {
             @Override
             public void callback(boolean success, final String outfile, Throwable t) {
+                if (!success || outfile == null) {
+                    if (viewRef.get() != null) {
+                        viewRef.get().showProgress(false);
+                    }
+                    return;
+                }
                 if (view == null) {
                     return;
                 }
@@ -426,6 +432,9 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
                         .subscribe(new ProgressSubscriber<String>(new SubscriberListener<String>() {
                                     @Override
                                     public void onError(Throwable e) {
+                                        if (viewRef.get() != null) {
+                                            viewRef.get().showProgress(false);
+                                        }
                                         if (view == null) {
                                             return;
                                         }
@@ -461,7 +470,7 @@ public class HaierMePresenter extends BasePresenter<ContractStatusView, BaseActi
 
                                     @Override
                                     public void onCompleted() {
-                                        // The spinner is cleared only on normal completion, and
+                                        // The spinner is cleared on completion, as in onError, and
                                         // only while the image view is still reachable.
                                         if (viewRef.get() != null) {
                                             viewRef.get().showProgress(false);
