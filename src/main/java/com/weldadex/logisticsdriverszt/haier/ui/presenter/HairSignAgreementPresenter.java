@@ -193,7 +193,9 @@ public class HairSignAgreementPresenter extends BasePresenter<AgreementDownloadV
                     // The percent is current*100/total in long arithmetic; for example, 300 of
                     // 1200 bytes gives 25. Multiplying first stops small fractions from truncating
                     // to zero.
-                    progressBar.setProgress((int) ((current * 100) / total));
+                    if (total > 0) {
+                        progressBar.setProgress((int) ((current * 100) / total));
+                    }
                     Logger.d("log_download::" + current);
                 }
             }
