@@ -5,7 +5,9 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.widget.ProgressImageView;
 import com.zxy.tiny.callback.FileCallback;
+import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -36,9 +38,16 @@ class PicCompressCallback implements FileCallback {
 
     @Override
     public void callback(boolean isSuccess, String outfile, Throwable t) {
-        // If the presenter's view is gone, no upload starts. isSuccess and t are not checked, so a
-        // failed compression still tries to upload outfile.
+        // If the presenter's view is gone, or compression did not produce an output file, no
+        // upload starts; a failed compression hides the photo's progress.
         if (presenter.view == null) {
+            return;
+        }
+        if (!isSuccess || outfile == null) {
+            if (viewRef.get() != null) {
+                ((ProgressImageView) viewRef.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
             return;
         }
         Map<String, RequestBody> upload = new HashMap<>();
