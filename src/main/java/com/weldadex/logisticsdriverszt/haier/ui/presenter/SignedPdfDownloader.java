@@ -119,7 +119,7 @@ public class SignedPdfDownloader extends BasePresenter<PdfShowView, BaseActivity
                     // 100*512/2048 = 25. Multiplying before dividing keeps the integer result from
                     // dropping to 0.
                     progressBar.setMax(100);
-                    progressBar.setProgress((int)(100*current/total));
+                    progressBar.setProgress(total > 0 ? (int)(100*current/total) : 0);
                     Logger.d("log_download::"+current);
                 }
             }
