@@ -278,6 +278,13 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 if (view == null) return;
+                if (!isSuccess || outfile == null) {
+                    if (progressView.get() != null) {
+                        progressView.get().showProgress(false);
+                    }
+                    view.showToast(R.string.driver_auth_upload_pic_failure);
+                    return;
+                }
                 Map parts = new HashMap<>();
                 File file = new File(outfile);
                 Releasable requestBody = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ProgressListener() {
