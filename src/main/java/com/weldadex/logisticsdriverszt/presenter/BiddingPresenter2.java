@@ -46,8 +46,13 @@ public class BiddingPresenter2 extends BasePresenter<QuotedPriceView, BaseActivi
                     view.showToast(R.string.goods_price_name_hint);
                     return;
                 }
-                if (Double.valueOf(price) > goodsBean.getPriceCap()) {
-                    view.showToast(R.string.binding_price_max_hint);
+                try {
+                    if (Double.valueOf(price) > goodsBean.getPriceCap()) {
+                        view.showToast(R.string.binding_price_max_hint);
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    view.showToast(R.string.goods_price_name_hint);
                     return;
                 }
                 paramVo.setDriverOfferPrice(price);
@@ -56,8 +61,13 @@ public class BiddingPresenter2 extends BasePresenter<QuotedPriceView, BaseActivi
                     view.showToast(R.string.quoted_money_hint);
                     return;
                 }
-                if (Double.valueOf(arrivePayment) > goodsBean.getPriceCap()) {
-                    view.showToast(R.string.binding_price_max_hint);
+                try {
+                    if (Double.valueOf(arrivePayment) > goodsBean.getPriceCap()) {
+                        view.showToast(R.string.binding_price_max_hint);
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    view.showToast(R.string.quoted_money_hint);
                     return;
                 }
                 paramVo.setDriverOfferFirstPayment(afterOfferPrice);
