@@ -93,7 +93,7 @@ public class ChangeMobilePresenter extends BasePresenter<CheckCodeView, BaseActi
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -104,9 +104,11 @@ public class ChangeMobilePresenter extends BasePresenter<CheckCodeView, BaseActi
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
                             LogisStatusVo ret = apiException.getLogisStatusVo();
-                            if (ret == null || ret.getMsg() == null) {
+                            if (apiException.getCode() == LogisStatusFunc.DATE_IS_NULL) {
                                 view.showToast(R.string.update_mobile_success);
                                 view.updateSuccess(false);
+                            } else if (ret == null || ret.getMsg() == null) {
+                                view.showToast(R.string.update_mobile_fail);
                             } else
                                 view.showToast(ret.getMsg());
                         } else
