@@ -332,7 +332,7 @@ public class MeTest {
         host.run(1000);
         List<JsonObject> complaints = state().findAll("complaints", "driverId", "D1");
         assertEquals(1, complaints.size());
-        assertEquals("装货地排队太久了", complaints.get(0).get("content").getAsString());
+        assertEquals("装货地 排队 太久了", complaints.get(0).get("content").getAsString());
         assertTrue(!(host.front() instanceof FeedbackActivity));
     }
 

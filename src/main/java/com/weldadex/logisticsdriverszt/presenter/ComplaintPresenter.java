@@ -35,7 +35,7 @@ public class ComplaintPresenter extends BasePresenter<TipView, BaseActivity> {
         }
 
 
-        RetrofitClient.createService(AccountApi.class).complaint(msg.replaceAll(" ", ""))
+        RetrofitClient.createService(AccountApi.class).complaint(msg)
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
