@@ -8,6 +8,7 @@ import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
 import com.winspread.base.widget.ProgressImageView;
 import com.zxy.tiny.callback.FileCallback;
+import com.ys.logisticsdriverszt.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -35,6 +36,11 @@ class CompressUploadCallback implements FileCallback {
     @Override
     public void callback(boolean isSuccess, String outfile, Throwable t) {
         if (presenter.view == null) return;
+        if (!isSuccess || outfile == null) {
+            if (imageRef.get() != null) imageRef.get().showProgress(false);
+            presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
+            return;
+        }
         Map map = new HashMap<>();
         File file = new File(outfile);
         Releasable releasable = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new CompressUploadProgressListener(this));
