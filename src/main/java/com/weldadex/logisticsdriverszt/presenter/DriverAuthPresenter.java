@@ -427,6 +427,13 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                 if (view == null) {
                     return;
                 }
+                if (!isSuccess) {
+                    if (viewRef.get() != null) {
+                        viewRef.get().showProgress(false);
+                    }
+                    view.showToast(R.string.driver_auth_avatar_update_failure);
+                    return;
+                }
                 avatarPath = "";
                 Map<String, RequestBody> files = new HashMap<>();
                 File file = new File(outfile);
@@ -474,6 +481,9 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
 
                             @Override
                             public void onError(Throwable t) {
+                                if (viewRef.get() != null) {
+                                    viewRef.get().showProgress(false);
+                                }
                                 if (view == null) {
                                     return;
                                 }
