@@ -384,6 +384,10 @@ public class DriverAuthPresenter2 extends BasePresenter<HintView, BaseActivity> 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (waitDialog != null) {
+                            waitDialog.cancelWaiteDialog();
+                        }
+
                         if (view == null) {
                             return;
                         }
