@@ -404,6 +404,13 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
                             return;
                         }
                         avatarPath = "";
+                        if (!isSuccess || outFile == null) {
+                            if (imgRef.get() != null) {
+                                imgRef.get().showProgress(false);
+                            }
+                            view.showToast(R.string.driver_auth_avatar_update_failure);
+                            return;
+                        }
                         Map<String, RequestBody> files = new HashMap<>();
                         File uploadFile = new File(outFile);
                         Releasable releasable = new Releasable(
@@ -456,6 +463,9 @@ public class DriverInfoPresenter extends BasePresenter<HomeView, BaseActivity> {
 
                                     @Override
                                     public void onError(Throwable throwable) {
+                                        if (imgRef.get() != null) {
+                                            imgRef.get().showProgress(false);
+                                        }
                                         if (view == null) {
                                             return;
                                         }
