@@ -144,8 +144,8 @@ public class DriverSignPresenter extends BasePresenter<PayListView, BaseActivity
                                                         .logis_dialog_input_sign_msg, null);
                                                 EditText nameEdit = view.findViewById(R.id.etName);
                                                 EditText idCodeEdit = view.findViewById(R.id.etIdCode);
-                                                nameEdit.setText(driverDetailVo.getRealName());
-                                                idCodeEdit.setText(driverDetailVo.getIdentityCard());
+                                                nameEdit.setText(AESOperator.decryptECB(driverDetailVo.getRealName()));
+                                                idCodeEdit.setText(AESOperator.decryptECB(driverDetailVo.getIdentityCard()));
                                                 builder.setTitle(App.instance.getResources().getString(R
                                                                 .string.dialog_title))
                                                         .setContentView(view)
