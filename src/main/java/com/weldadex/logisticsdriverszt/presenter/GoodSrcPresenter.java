@@ -141,13 +141,15 @@ public class GoodSrcPresenter extends BasePresenter<GoodView, BaseActivity> {
             viewHolder.getChildView(R.id.tvAreaStart).setVisibility(View.GONE);
         } else {
             viewHolder.getChildView(R.id.tvAreaStart).setVisibility(View.VISIBLE);
-            viewHolder.setText(R.id.tvAreaStart, goodVo.getStartAddress() + goodVo.getStartAddressDetail());
+            viewHolder.setText(R.id.tvAreaStart, (goodVo.getStartAddress() == null ? "" : goodVo.getStartAddress())
+                    + (goodVo.getStartAddressDetail() == null ? "" : goodVo.getStartAddressDetail()));
         }
         if (TextUtils.isEmpty(goodVo.getEndAddress()) && TextUtils.isEmpty(goodVo.getEndAddressDetail())) {
             viewHolder.getChildView(R.id.tvAreaEnd).setVisibility(View.GONE);
         } else {
             viewHolder.getChildView(R.id.tvAreaEnd).setVisibility(View.VISIBLE);
-            viewHolder.setText(R.id.tvAreaEnd, goodVo.getEndAddress() + goodVo.getEndAddressDetail());
+            viewHolder.setText(R.id.tvAreaEnd, (goodVo.getEndAddress() == null ? "" : goodVo.getEndAddress())
+                    + (goodVo.getEndAddressDetail() == null ? "" : goodVo.getEndAddressDetail()));
         }
     }
 }
