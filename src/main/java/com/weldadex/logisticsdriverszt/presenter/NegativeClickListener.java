@@ -19,9 +19,7 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
         if (callback.postUpdate) {
             EventBus.getDefault().post(new Message2<>(8217, callback.bean));
             callback.presenter.activity.finish();
-        }
-
-        if ("4".equals(callback.bean.getSysSource())) {
+        } else if ("4".equals(callback.bean.getSysSource())) {
             EventBus.getDefault().post(new Message2<>(8210, callback.bean));
             callback.presenter.activity.finish();
         } else {
