@@ -86,6 +86,7 @@ public class OilPresenter extends BasePresenter<PaymentView, BaseActivity> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -142,6 +143,7 @@ public class OilPresenter extends BasePresenter<PaymentView, BaseActivity> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
