@@ -247,7 +247,9 @@ public class OilPresenter2 extends BasePresenter<OilStationView, BaseActivity> {
 
                     @Override
                     public void onNext(String oilInfo) {
-                        view.getOilHtmlUrl(oilInfo);
+                        if (view != null) {
+                            view.getOilHtmlUrl(oilInfo);
+                        }
                     }
 
                     @Override
