@@ -51,6 +51,7 @@ class OrderDetailCallback implements SubscriberListener<OrderListDetailVo> {
                 if (postUpdate) {
                     EventBus.getDefault().post(new Message2<>(8217, bean));
                     presenter.activity.finish();
+                    return;
                 }
                 if ("4".equals(bean.getSysSource())) {
                     EventBus.getDefault().post(new Message2<>(8210, bean));
@@ -83,6 +84,7 @@ class OrderDetailCallback implements SubscriberListener<OrderListDetailVo> {
             if (postUpdate) {
                 EventBus.getDefault().post(new Message2<>(8217, bean));
                 presenter.activity.finish();
+                return;
             }
 
             if ("4".equals(bean.getSysSource())) {
