@@ -441,6 +441,9 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
 
     public void getDriverSignDetailTip(final OrderListVo.ListBean bean, boolean isSubLogis) {
         LoginVo loginVo = LoginManager.getInstance().getLoginVo();
+        if (null == loginVo || null == loginVo.getDriver()) {
+            return;
+        }
         Observable signDetails;
         if (isSubLogis){
             signDetails = RetrofitClient.createService(WaybillApi.class).getSignDetailsSub(loginVo.getDriver().getDriverId());
@@ -465,6 +468,8 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
                             } else {
                                 getPayeeList(bean);
                             }
+                        } else if (null != view) {
+                            view.showToast(R.string.driver_sign_detail_get_failure);
                         }
                     }
 
