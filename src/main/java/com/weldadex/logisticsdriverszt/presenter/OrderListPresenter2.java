@@ -154,7 +154,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderListView, BaseActivi
             // text reads "<price>/<unit>".
             viewHolder.setText(R.id.tvPrice, UnitUtil.getPriceUnit(vo.getPrice()) + "/" + UnitUtil.getGoodsUnit(vo.getGoodsUnit()));
             // Waybill status 0 to 6 maps to status strings 1 to 7, and status 8 maps to string 9;
-            // a value with no branch, such as 7, sets no status text here.
+            // any other value, such as 7, clears the status text.
             if (vo.getStatus() == 0) {
                 viewHolder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_1));
             } else if (vo.getStatus() == 1) {
@@ -171,6 +171,8 @@ public class OrderListPresenter2 extends BasePresenter<OrderListView, BaseActivi
                 viewHolder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_7));
             } else if (vo.getStatus() == 8) {
                 viewHolder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_9));
+            } else {
+                viewHolder.setText(R.id.tvStatus, "");
             }
             // The evaluate view appears only for status 5 with a driver evaluation status of
             // exactly 0; a null evaluation status hides it.
