@@ -196,7 +196,14 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
                         if (view == null) {
                             return;
                         }
-                        // This runs regardless of isSuccess and builds the file from outfile.
+                        if (!isSuccess || outfile == null) {
+                            if (piRef.get() != null) {
+                                piRef.get().showProgress(false);
+                            }
+                            view.showToast(R.string.driver_auth_upload_pic_failure);
+                            return;
+                        }
+                        // The file is built from outfile once compression has succeeded.
                         Map<String, RequestBody> map = new HashMap<>();
                         File file = new File(outfile);
                         Releasable fileBody = new Releasable(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ProgressListener() {
@@ -221,7 +228,7 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
                         RetrofitClient.createService(AccountApi.class).upload(map).map(new LogisStatusFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberListener<List<UploadVo>>() {
                             @Override
                             public void onCompleted() {
-                                // The progress indicator is only hidden in onCompleted, not in
+                                // The progress indicator is hidden in onCompleted and in
                                 // onError.
                                 if (piRef.get() != null) {
                                     piRef.get().showProgress(false);
@@ -230,6 +237,9 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
 
                             @Override
                             public void onError(Throwable e) {
+                                if (piRef.get() != null) {
+                                    piRef.get().showProgress(false);
+                                }
                                 if (view == null) {
                                     return;
                                 }
@@ -485,7 +495,7 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
         if (type == 1) {
             //如果是卸货，检测卸货照片是否已到上限，如果已到上限，则提示
             if ("6".equals(item.getSysSource())) {
-                if (pics.size() > 4) {
+                if (pics != null && pics.size() > 4) {
                     view.showToast(R.string.pic_count_limit);
                     return null;
                 }
@@ -498,7 +508,16 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
         // Weight is only sent when present. In the mandatory branch it has already been normalized
         // by the parse above.
         if (!TextUtils.isEmpty(weight)) {
-            loadParamVo.setAmount(Double.parseDouble(weight));
+            try {
+                loadParamVo.setAmount(Double.parseDouble(weight));
+            } catch (NumberFormatException e) {
+                if (type == 0) {
+                    view.showToast(R.string.loading_weight_is_zero);
+                } else {
+                    view.showToast(R.string.unload_weight_is_zero);
+                }
+                return null;
+            }
         }
         loadParamVo.setAddress(streetName);
         loadParamVo.setContinueTransportMark(continueTransportMark);
