@@ -97,10 +97,10 @@ public class PayeePresenter extends BasePresenter<PayeeView, BaseActivity> {
                         recView, null, new PopUtils.OnPopItemClickListener() {
                             @Override
                             public void onItemClick(String s) {
-                                delPayee(payeeVo.getPayeeId(), payeeVo.getIdCard());
+                                delPayee(payeeVo.getPayeeId(), AESOperator.decryptECB(payeeVo.getIdCard()));
                             }
                         });
-                return false;
+                return true;
             }
         });
     }
