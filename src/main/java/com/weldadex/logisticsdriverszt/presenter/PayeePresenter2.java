@@ -409,6 +409,10 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 if (view == null) return;
+                if (!isSuccess || outfile == null) {
+                    view.showToast(R.string.driver_auth_upload_pic_failure);
+                    return;
+                }
                 Map<String, RequestBody> params = new HashMap<>();
                 File file = new File(outfile);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
@@ -443,6 +447,14 @@ public class PayeePresenter2 extends BasePresenter<BankAccountView, BaseActivity
                             @Override
                             public void onError(Throwable e) {
                                 if (view == null) return;
+                                if (e instanceof LogisApiException) {
+                                    LogisStatusVo logisStatusVo = ((LogisApiException) e).getLogisStatusVo();
+                                    if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
+                                        view.showToast(logisStatusVo.getMsg());
+                                        return;
+                                    }
+                                }
+                                view.showToast(R.string.driver_auth_upload_pic_failure);
                             }
                         }, activity).setCanceledOnTouchOutside(false).showProgress(false));
             }
