@@ -5,7 +5,9 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.widget.ProgressImageView;
 import com.zxy.tiny.callback.FileCallback;
+import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,9 +39,16 @@ class PhotoUploadCallback implements FileCallback {
 
     @Override
     public void callback(boolean isSuccess, String outfile, Throwable t) {
-        // After the view detaches, no upload starts; the outcome of compression (isSuccess, t) is
-        // not checked here.
+        // After the view detaches, or when compression fails, no upload starts; the failure cause
+        // (t) is not used here.
         if (presenter.view == null) {
+            return;
+        }
+        if (!isSuccess) {
+            if (reference.get() != null) {
+                ((ProgressImageView) reference.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
             return;
         }
         Map map = new HashMap<>();
