@@ -33,6 +33,8 @@ public class PriceListPresenter extends BasePresenter<PriceView, BaseActivity> {
         holder.setText(R.id.tvDate, listBean.getRealCreateTime());
         if (listBean.getRealDriverCashPrice() != null){
             holder.setText(R.id.tvMoney, "+" + listBean.getRealDriverCashPrice().setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+        } else {
+            holder.setText(R.id.tvMoney, "");
         }
     }
 
