@@ -450,8 +450,8 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
         downloadDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         progressBar = contentView.findViewById(R.id.progressbar);
         downloadDialog.setOnDismissListener((i) -> {
-            if (downloadCallback != null && !downloadCallback.isCancelled()) {
-                downloadCallback.cancel();
+            if (!call.isCanceled()) {
+                call.cancel();
             }
         });
         downloadDialog.setCancelable(true);
@@ -460,32 +460,61 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (downloadDialog != null && downloadDialog.isShowing()) {
-                    downloadDialog.dismiss();
+                if (call.isCanceled()) {
+                    return;
                 }
-                view.showToast(e.getMessage());
+                activity.runOnUiThread(() -> {
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
+                    }
+                    view.showToast(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (downloadDialog != null && downloadDialog.isShowing()) {
-                    downloadDialog.dismiss();
-                }
                 try {
+                    if (!response.isSuccessful()) {
+                        activity.runOnUiThread(() -> {
+                            if (downloadDialog != null && downloadDialog.isShowing()) {
+                                downloadDialog.dismiss();
+                            }
+                            view.showToast(R.string.version_apk_download_failure);
+                        });
+                        return;
+                    }
                     if (FileUtils.getSavePdfFile(activity).exists()) {
                         FileUtils.delete(FileUtils.getSavePdfFile(activity));
                     }
                     byte[] bytes = response.body().bytes();
                     FileOutputStream fileOutputStream = new FileOutputStream(FileUtils.getSavePdfFile(activity).getAbsolutePath(), false);
-                    fileOutputStream.write(bytes);
-                    fileOutputStream.close();
-                    view.showPdf(FileUtils.getSavePdfFile(activity).getAbsolutePath());
+                    try {
+                        fileOutputStream.write(bytes);
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                    activity.runOnUiThread(() -> {
+                        if (downloadDialog != null && downloadDialog.isShowing()) {
+                            downloadDialog.dismiss();
+                        }
+                        view.showPdf(FileUtils.getSavePdfFile(activity).getAbsolutePath());
+                    });
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    view.showToast(e.getMessage());
+                    activity.runOnUiThread(() -> {
+                        if (downloadDialog != null && downloadDialog.isShowing()) {
+                            downloadDialog.dismiss();
+                        }
+                        view.showToast(e.getMessage());
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
-                    view.showToast(e.getMessage());
+                    activity.runOnUiThread(() -> {
+                        if (downloadDialog != null && downloadDialog.isShowing()) {
+                            downloadDialog.dismiss();
+                        }
+                        view.showToast(e.getMessage());
+                    });
                 }
             }
         });
@@ -528,7 +557,7 @@ public class SignPresenter extends BasePresenter<SignView2, BaseActivity> {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                if (progressBar != null) {
+                if (progressBar != null && total > 0) {
                     progressBar.setMax(100);
                     int ratio = (int) (current * 100 / total);
                     progressBar.setProgress(ratio);
