@@ -6,7 +6,9 @@ import com.weldadex.network.vo.UploadVo;
 import com.winspread.base.api.network.RetrofitClient;
 import com.winspread.base.rx.subscriber.ProgressSubscriber;
 import com.winspread.base.rx.subscriber.Releasable;
+import com.winspread.base.widget.ProgressImageView;
 import com.zxy.tiny.callback.FileCallback;
+import com.ys.logisticsdriverszt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -34,6 +36,13 @@ class UploadPicCallback implements FileCallback {
     @Override
     public void callback(boolean isSuccess, String outfile, Throwable t) {
         if (presenter.view == null) {
+            return;
+        }
+        if (!isSuccess || outfile == null) {
+            if (viewRef.get() != null) {
+                ((ProgressImageView) viewRef.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
             return;
         }
         Map<String, RequestBody> files = new HashMap<>();
