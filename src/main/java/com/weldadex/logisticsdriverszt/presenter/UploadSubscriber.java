@@ -40,6 +40,9 @@ class UploadSubscriber implements SubscriberListener<List<UploadVo>> {
      */
     @Override
     public void onError(Throwable e) {
+        if (callback.reference.get() != null) {
+            ((ProgressImageView) callback.reference.get()).showProgress(false);
+        }
         if (callback.presenter.view == null) {
             return;
         }
@@ -57,7 +60,7 @@ class UploadSubscriber implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onCompleted() {
-        // Progress is hidden only on completion, and only if the image view has not been
+        // Progress is hidden on completion or error, and only if the image view has not been
         // collected.
         if (callback.reference.get() != null) {
             ((ProgressImageView) callback.reference.get()).showProgress(false);
