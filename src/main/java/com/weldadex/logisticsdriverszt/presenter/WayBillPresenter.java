@@ -263,8 +263,12 @@ public class WayBillPresenter extends BasePresenter<WaybillDetailView, BaseActiv
 
         @Override
         public void callback(boolean isSuccess, String outfile, Throwable t) {
-            // isSuccess and t are not checked, so the upload is attempted with outfile even after
-            // a failed compression.
+            // A failed compression hides the spinner and stops here without uploading.
+            if (!isSuccess || outfile == null) {
+                if (reference.get() != null) ((ProgressImageView) reference.get()).showProgress(false);
+                if (presenter.view != null) presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
+                return;
+            }
             if (presenter.view == null) return;
             Map<String, RequestBody> params = new HashMap<>();
             File file = new File(outfile);
@@ -311,13 +315,13 @@ public class WayBillPresenter extends BasePresenter<WaybillDetailView, BaseActiv
 
             @Override
             public void onCompleted() {
-                // The spinner on the image is hidden only on completion, so it stays visible after
-                // an error.
+                // The spinner on the image is hidden on completion and on error.
                 if (compressCallback.reference.get() != null) ((ProgressImageView) compressCallback.reference.get()).showProgress(false);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (compressCallback.reference.get() != null) ((ProgressImageView) compressCallback.reference.get()).showProgress(false);
                 if (compressCallback.presenter.view == null) return;
                 if (e instanceof LogisApiException) {
                     LogisStatusVo logisStatusVo = ((LogisApiException) e).getLogisStatusVo();
