@@ -238,9 +238,9 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
                 if (!TextUtils.isEmpty(bean.getUnloadPhoto())) {
                     new PopUtils().showPhotoPop(activity, bean.getUnloadPhoto());
                 } else {
-                    // The unload slot also passes ivLoad, so upload progress for photo type 1 is
-                    // drawn on the loading image view.
-                    view.uploadPic(ivLoad, position, 1);
+                    // The unload slot passes its own image view, so upload progress for photo type 1
+                    // is drawn on the unload image view.
+                    view.uploadPic((ProgressImageView) helper.getChildView(R.id.ivUpLoadWeight), position, 1);
                 }
             }
         });
@@ -419,10 +419,11 @@ public class WayBillPresenter2 extends BasePresenter<WayBillDetailView, BaseActi
             dialogView.findViewById(butterknife.R.id.line1).setVisibility(View.VISIBLE);
         }
 
-        // These overwrite the "1" set above for unit "03", so a null amount on the bean leaves the
-        // field empty.
-        etLoadAmount.setText(bean.getLoadingAmount());
-        etUploadAmount.setText(bean.getUnloadAmount());
+        // Unit "03" keeps the fixed "1" set above; other units take the amounts from the bean.
+        if (!"03".equals(item.getGoodsUnit())) {
+            etLoadAmount.setText(bean.getLoadingAmount());
+            etUploadAmount.setText(bean.getUnloadAmount());
+        }
         tvLoadTime.setText(bean.getLoadingTime());
         tvUploadTime.setText(bean.getUnloadTime());
 
