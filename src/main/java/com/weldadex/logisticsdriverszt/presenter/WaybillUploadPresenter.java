@@ -101,6 +101,15 @@ public class WaybillUploadPresenter extends BasePresenter<BatchLoadView, BaseAct
         Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, final String outfile, Throwable t) {
+                if (!isSuccess || outfile == null) {
+                    if (viewRef.get() != null) {
+                        viewRef.get().showProgress(false);
+                    }
+                    if (view != null) {
+                        view.showToast(R.string.driver_auth_upload_pic_failure);
+                    }
+                    return;
+                }
                 if (view == null) {
                     return;
                 }
@@ -134,6 +143,9 @@ public class WaybillUploadPresenter extends BasePresenter<BatchLoadView, BaseAct
 
                             @Override
                             public void onError(Throwable e) {
+                                if(viewRef.get()!=null){
+                                    viewRef.get().showProgress(false);
+                                }
                                 if (view == null) {
                                     return;
                                 }
