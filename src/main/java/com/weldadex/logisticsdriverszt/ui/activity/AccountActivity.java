@@ -2,6 +2,7 @@ package com.weldadex.logisticsdriverszt.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -180,7 +181,7 @@ public class AccountActivity extends MBaseActivity<DriverPresenter2> implements 
     @Override
     public void getDriverDetailSuccess(DriverDetailVo vo) {
         if (loginVo != null && loginVo.getDriver() != null) {
-            loginVo.getDriver().setAuditStatus(2);
+            loginVo.getDriver().setAuditStatus(vo.getAuditStatus());
             loginVo.getDriver().setRealName(AESOperator.decryptECB(vo.getRealName()));
             loginVo.getDriver().setMobile(AESOperator.decryptECB(vo.getMobile()));
             loginVo.getDriver().setIdentityCard(AESOperator.decryptECB(vo.getIdentityCard()));
@@ -331,7 +332,7 @@ public class AccountActivity extends MBaseActivity<DriverPresenter2> implements 
                             .setLineShow(true)
                             .setPositive("确认", (dialog, which) -> {
                                 dialog.dismiss();
-                                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
                                 startActivity(intent);
                             });
                     android.app.Dialog closeDialog = builder.create();
