@@ -221,7 +221,7 @@ public class BiddingActivity extends MBaseActivity<BiddingPresenter> implements 
         if (!TextUtils.isEmpty(vehicle)) {
             postcard.withString("vehicle", AESOperator.decryptECB(vehicle));
         }
-        postcard.withString("orderId", orderDetailVo.getOrderId()).navigation(activity, AppConstants.REQUEST_CODE_SELECT_VEHICLE);
+        postcard.withString("orderId", orderDetailVo == null ? null : orderDetailVo.getOrderId()).navigation(activity, AppConstants.REQUEST_CODE_SELECT_VEHICLE);
     }
 
     @OnClick(R.id.tvConfirm)
