@@ -344,7 +344,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverAuthPresenter> imple
             tvAuthExplain.setText(getResources().getString(com.ys.logisticsdriverszt.R.string.driver_authing_explain));
             tvAuthExplain.setTextColor(getResources().getColor(R.color.color_3D8DFF));
             tvAuthExplain.setBackgroundColor(getResources().getColor(R.color.color_ecf4ff));
-            canSubmit = true;
+            canSubmit = false;
         } else if (authStatus == 3) {
             String reason = "";
             if (!TextUtils.isEmpty(loginVo.getDriver().getRejectReason())) {
