@@ -104,7 +104,8 @@ public class EtcActivity extends MBaseActivity {
                                         String imgPath = FileUtils.getImgPath();
                                         // The file name is always etc.png, so a repeated save
                                         // overwrites the earlier file.
-                                        BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(imgPath + "etc" + ".png"));
+                                        fos = new FileOutputStream(imgPath + "etc" + ".png");
+                                        BufferedOutputStream stream = new BufferedOutputStream(fos);
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                                         stream.flush();
                                         stream.close();
@@ -117,6 +118,9 @@ public class EtcActivity extends MBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (uri != null) {
+                                App.instance.getContentResolver().delete(uri, null, null);
+                            }
                         } finally {
                             // This closes the raw stream when an exception skipped bos.close().
                             if (fos != null) {
