@@ -182,6 +182,9 @@ public class FundDetailsActivity extends MBaseActivity<PriceListPresenter> imple
         // Set on every result so the empty layout shows whenever the adapter has no rows;
         // onRefresh hides it while loading.
         rcView.setEmptyView(llEmpty);
+        if (pageIndex > 1) {
+            --pageIndex;
+        }
         smartRefresh.finishRefresh(false);//刷新失败
         smartRefresh.finishLoadMore(false);//加载失败
     }
