@@ -173,7 +173,7 @@ public class HandCarsActivity extends MBaseActivity<HandCarPresenter2> implement
                 finish();
                 break;
             case R.id.tvAdd:
-                ARouter.getInstance().build("/logis_app/AddHandCarActivity").navigation();
+                ARouter.getInstance().build("/logis_app/AddHandCarActivity").navigation(activity, AppConstants.REQUEST_ADD_HAND_CAR);
                 break;
             default:
                 break;
