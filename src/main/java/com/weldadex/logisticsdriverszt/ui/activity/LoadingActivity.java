@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen where the driver records a loading (type 0) or unloading (any other type) of a waybill:
@@ -172,7 +173,7 @@ public class LoadingActivity extends MBaseActivity<OrderOperatePresenter> implem
     protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         // If the geocoder cannot be created it stays null, and a location without an address is
-        // then never reverse-geocoded or submitted.
+        // then submitted without being reverse-geocoded.
         try {
             geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(this);
@@ -243,7 +244,7 @@ public class LoadingActivity extends MBaseActivity<OrderOperatePresenter> implem
             if (loadType == 0) {
                 // An empty or zero dead weight shows the overload tip on loading. A non-numeric
                 // value would throw here.
-                if (order.getDeadWeight() == null || Float.parseFloat(order.getDeadWeight()) == 0) {
+                if (TextUtils.isEmpty(order.getDeadWeight()) || Float.parseFloat(order.getDeadWeight()) == 0) {
                     tvOverloadTip.setVisibility(View.VISIBLE);
                 } else {
                     tvOverloadTip.setVisibility(View.GONE);
@@ -354,12 +355,14 @@ public class LoadingActivity extends MBaseActivity<OrderOperatePresenter> implem
                     // Coordinates are rounded to 6 decimals before the reverse geocode, e.g.
                     // 30.1234567 becomes 30.123457. The query uses a 200 m radius.
                     if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
-                        latitude = Double.valueOf(String.format("%.6f", latitude));
-                        longitude = Double.valueOf(String.format("%.6f", longitude));
+                        latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                        longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                         RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, "autonavi");
                         if (geocodeSearch != null)
                             geocodeSearch.getFromLocationAsyn(regeocodeQuery);
+                        else
+                            ((OrderOperatePresenter) mPresenter).loadOrUnload(order, tvTime.getText().toString(), photoItems, loadType, weightText, latitude, longitude, address, uploadType, adCode);
                     } else {
                         ((OrderOperatePresenter) mPresenter).loadOrUnload(order, tvTime.getText().toString(), photoItems, loadType, weightText, latitude, longitude, address, uploadType, adCode);
                     }
