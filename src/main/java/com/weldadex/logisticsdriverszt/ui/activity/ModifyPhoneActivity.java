@@ -118,7 +118,7 @@ public class ModifyPhoneActivity extends MBaseActivity<ChangeMobilePresenter> im
                         //对新手机号验证
                         mPresenter.updateNewMobile(oldMobile, newMobile, s);
 
-                    } else {
+                    } else if (loginVo != null && loginVo.getDriver() != null) {
                         //老手机号验证，完成之后跳到设置新手机号页面
                         mPresenter.verifyCheckCode(loginVo.getDriver().getMobile(), s);
                     }
