@@ -283,10 +283,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                             showToast(R.string.load_time_later_unload_time);
                             return;
                         }
-                        if (lDate.getTime() > System.currentTimeMillis()) {
-                            showToast(R.string.unload_time_later_curr_time);
-                            return;
-                        }
+                    }
+                    if (date.getTime().getTime() > System.currentTimeMillis()) {
+                        showToast(R.string.unload_time_later_curr_time);
+                        return;
                     }
                     tvLoadTime.setText(DateUtils.format(date.getTime(), "yyyy-MM-dd HH:mm:ss"));
                 }
@@ -571,7 +571,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
 
 
     /**
-     * Offers camera or album. Camera checks the camera permission above API 23; album checks
+     * Offers camera or album. Camera checks the camera permission from API 23 up; album checks
      * storage permissions from API 23 up. Inside the camera flow, the album can also be opened,
      * and it reports under albumCode. Results come back to onActivityResult with the given request
      * codes.
@@ -591,7 +591,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                         // The choice is matched against the displayed label, so both strings must
                         // stay identical.
                         if (getResources().getString(R.string.driver_auth_photo_take).equals(data)) {
-                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                                         != PackageManager.PERMISSION_GRANTED) {
                                     PermissionUtils.showPermissionDialog(activity, getResources().getString(com.weldadex.bankselect.R.string.dialog_permission_title),
