@@ -177,6 +177,11 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 return super.onJsAlert(view, url, message, result);
             }
+
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                chromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
         });
 
     }
@@ -403,7 +408,9 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
                 showName = "" + brandList.get(i).getGasBrandName();
             }
         }
-        builder.delete(builder.length() - 1, builder.length());
+        if (builder.length() > 0) {
+            builder.delete(builder.length() - 1, builder.length());
+        }
         if (clickedNum > 1 && clickedNum < brandList.size()) {
             oil_title_alllist.setText("部分品牌");
             oil_title_alllist.setTextColor(getResources().getColor(R.color.color_EA335C));
