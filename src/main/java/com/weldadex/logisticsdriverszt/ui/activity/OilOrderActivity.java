@@ -54,6 +54,10 @@ public class OilOrderActivity extends MBaseActivity<OilOrderPresenter> implement
 
     @Override
     public void getOilOrderListFailure() {
+        // A failed load-more gives its page number back so the next load-more asks for it again.
+        if (page > 1) {
+            page -= 1;
+        }
         // The empty view is attached only once a response arrives, and onRefresh hides it again
         // before each new first-page request.
         rcView.setEmptyView(llEmpty);
