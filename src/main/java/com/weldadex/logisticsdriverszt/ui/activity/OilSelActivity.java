@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -394,7 +395,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter2> implements
                     @Override
                     public void onItemClick(String s) {
                         // Station coordinates are parsed from strings; a missing or malformed
-                        // value throws, and the catch swallows it so the tap just does nothing.
+                        // value throws, and the catch tells the user navigation is unavailable.
                         try {
                             if (s != null && s.equals(getResources().getString(R.string.oil_navi_baidu))) {
                                 MapNavigator.openBaiDuNavi(activity, latitude, longitude, address,
@@ -414,6 +415,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter2> implements
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(OilSelActivity.this, "加油站位置信息有误，无法导航", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
