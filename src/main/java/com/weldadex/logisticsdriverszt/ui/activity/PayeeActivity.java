@@ -168,6 +168,7 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
         // refresh is still running.
         rcPayees.setEmptyView(llEmpty);
         itemList.clear();
+        payeeAdapter.notifyDataSetChanged();
         // An empty or null list adds no rows at all, not even the add row, and the empty view is
         // shown instead; the header button remains the way to add.
         if (list != null && list.size() > 0) {
@@ -187,6 +188,7 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
     @Override
     public void getPayListFailure() {
         itemList.clear();
+        payeeAdapter.notifyDataSetChanged();
         rcPayees.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(true);
     }
@@ -208,10 +210,10 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
 
     @OnClick(R.id.tvAdd)
     public void onAddClick(View view) {
-        // setDefault is true only when the list has no rows, so the first payee added becomes the
+        // setDefault is true only when there are no payees, so the first payee added becomes the
         // default.
         ARouter.getInstance().build("/logis_app/AddPayeeActivity")
-                .withBoolean("setDefault", itemList.getItemCount() == 0)
+                .withBoolean("setDefault", payees == null || payees.isEmpty())
                 .withParcelableArrayList("payeeVos", payees)
                 .navigation(activity);
     }
