@@ -1,7 +1,6 @@
 package com.weldadex.logisticsdriverszt.ui.activity;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -53,7 +52,7 @@ public class PrivacyPolicyActivity extends MBaseActivity {
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(url + "?time=" + SystemClock.currentThreadTimeMillis());
+                .go(url + (url.contains("?") ? "&" : "?") + "time=" + System.currentTimeMillis());
     }
 
     @Override
