@@ -120,7 +120,7 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter2> implem
             }
             if (goodsOfferDetail != null) {
                 offerId = goodsOfferDetail.getId();
-                tvCar.setText(goodsOfferDetail.getTruckNo());
+                tvCar.setText(AESOperator.decryptECB(goodsOfferDetail.getTruckNo()));
                 // A previously chosen vehicle is kept; otherwise a minimal one is built from the
                 // offer's truck id and number, so the bid still has a vehicle when the driver
                 // keeps the current truck.
@@ -314,11 +314,11 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter2> implem
                 break;
             case R.id.rlCar://车辆档案
                 Postcard builder = ARouter.getInstance().build("/logis_app/SelectVehicleActivity");
-                // The text shown here was already decrypted when it was set, and it is decrypted
-                // again before being passed on.
+                // The text shown here was already decrypted when it was set, so it is passed on
+                // as it is.
                 String vehicle = tvCar.getText().toString().trim();
                 if (!TextUtils.isEmpty(vehicle)) {
-                    builder.withString("vehicle", AESOperator.decryptECB(vehicle));
+                    builder.withString("vehicle", vehicle);
                 }
                 builder.withString("orderId", orderId);
                 builder.navigation(activity, AppConstants.REQUEST_SELECT_VEHICLE);
