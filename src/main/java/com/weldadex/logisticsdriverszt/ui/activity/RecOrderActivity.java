@@ -125,7 +125,7 @@ public class RecOrderActivity extends MBaseActivity<RecOrderPresenter> implement
         Postcard routeBuilder = ARouter.getInstance().build("/logis_app/SelectVehicleActivity");
         String vehicle = tvVehicle.getText().toString().trim();
         if (!TextUtils.isEmpty(vehicle)) {
-            routeBuilder.withString("vehicle", AESOperator.decryptECB(vehicle));
+            routeBuilder.withString("vehicle", vehicle);
         }
         routeBuilder.withString("orderId", orderDetail.getOrderId()).navigation(activity, AppConstants.REQUEST_SELECT_VEHICLE);
     }
@@ -145,7 +145,7 @@ public class RecOrderActivity extends MBaseActivity<RecOrderPresenter> implement
             routeBuilder.withBoolean("recOrder", true);
             routeBuilder.navigation(activity, AppConstants.REQUEST_SELECT_HAND_CAR);
         } else if (id == R.id.tvConfirm) {
-            mPresenter.recOrder(orderDetail, selectedVehicle, false);
+            mPresenter.recOrder(orderDetail, selectedVehicle, sbAuto.isChecked());
         }
     }
 
