@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
@@ -88,6 +89,10 @@ public class RuleWebviewActivity extends MBaseActivity {
         //删除数据库信息
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
 
