@@ -115,8 +115,10 @@ public class SelectHandCarActivity extends MBaseActivity<HandCarPresenter> imple
         if (resultBean != null && resultBean.getList() != null && resultBean.getList().size() > 0) {
             //添加数据
             List<HandCarVo.ListBean> listBeans = resultBean.getList();
-            // Items are appended, not replaced; reloading after an add can show earlier rows
-            // twice, and re-registers the bind listener.
+            // Each load replaces the rows and the bind listener with a fresh data source.
+            itemList = new ItemDataSource();
+            adapter = new ItemAdapter(activity, itemList);
+            rcVehicles.setAdapter(adapter);
             itemList.addItems(R.layout.logis_item_select_vehicle, listBeans)
                     .addOnBind(R.layout.logis_item_select_vehicle, new OnBindListener() {
                         @Override
