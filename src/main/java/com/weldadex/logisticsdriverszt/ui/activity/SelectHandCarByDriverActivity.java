@@ -63,6 +63,7 @@ public class SelectHandCarByDriverActivity extends MBaseActivity<HandCarPresente
     @Override
     public void getHandCarFailure() {
         rcCars.setEmptyView(llEmpty);
+        if (pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
