@@ -76,6 +76,9 @@ public class SelectOwnerDriverActivity extends MBaseActivity<DriverPresenter> im
 
     @Override
     public void getDriverFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         rcCars.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
