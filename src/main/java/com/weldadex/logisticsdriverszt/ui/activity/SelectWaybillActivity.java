@@ -54,6 +54,7 @@ import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for choosing several waybills to load or unload in one batch; operationType 0 means
@@ -171,7 +172,8 @@ public class SelectWaybillActivity extends MBaseActivity<OrderListPresenter> imp
             // Ids are joined with commas and the trailing comma is cut off, so three checked rows
             // give "a,b,c". An empty string means nothing was checked.
             waybillIds = "";
-            // orders is null until the first list arrives, so submitting before that would throw.
+            // orders is null until the first list arrives, and then nothing counts as checked.
+            if (orders != null)
             for (OrderListVo.ListBean bean : orders) {
                 if (bean != null && bean.isChecked()) {
                     waybillIds += bean.getWaybillId() + ",";
@@ -205,8 +207,8 @@ public class SelectWaybillActivity extends MBaseActivity<OrderListPresenter> imp
                             // geocode within 200 metres is run. onRegeocodeSearched then finishes
                             // the upload.
                             if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
-                                latitude = Double.valueOf(String.format("%.6f", latitude));
-                                longitude = Double.valueOf(String.format("%.6f", longitude));
+                                latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                                longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                                 LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
                                 if (geocodeSearch != null)
@@ -255,8 +257,8 @@ public class SelectWaybillActivity extends MBaseActivity<OrderListPresenter> imp
                                 dialog.show();
                             } else {
                                 // locationInfo can be null on this branch when location services
-                                // are on, so getErrorCode() here would throw.
-                                showToast("定位失败" + "," + "错误码:" + locationInfo.getErrorCode() + ",错误信息:" + locationInfo.getErrorMsg());
+                                // are on, and then only the failure text is shown.
+                                showToast(locationInfo == null ? "定位失败" : "定位失败" + "," + "错误码:" + locationInfo.getErrorCode() + ",错误信息:" + locationInfo.getErrorMsg());
                             }
                         }
                     }
@@ -271,6 +273,8 @@ public class SelectWaybillActivity extends MBaseActivity<OrderListPresenter> imp
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Setting every row here, followed by notifyDataSetChanged, is what redraws the check
         // icons.
+        if (orders == null)
+            return;
         for (OrderListVo.ListBean bean : orders) {
             if (isChecked) {
                 bean.setChecked(true);
