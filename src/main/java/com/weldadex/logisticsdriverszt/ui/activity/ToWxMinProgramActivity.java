@@ -66,6 +66,9 @@ public class ToWxMinProgramActivity extends MBaseActivity {
                 } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
                     return false;
                 }
+                if (!url.startsWith("file:///android_asset/")) {
+                    webView.removeJavascriptInterface("my");
+                }
                 webView.loadUrl(url);
                 return true;
             }
@@ -81,8 +84,8 @@ public class ToWxMinProgramActivity extends MBaseActivity {
         //设置缓存
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccess(true);
 
         //注册一个js方法
