@@ -109,6 +109,7 @@ public class UserAgreementActivity extends MBaseActivity {
         //删除数据
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
+        webView.destroy();
     }
 
 
