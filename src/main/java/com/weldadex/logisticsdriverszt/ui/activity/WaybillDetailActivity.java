@@ -302,7 +302,7 @@ public class WaybillDetailActivity extends MBaseActivity<DriverSignPresenter2> i
                                     @Override
                                     public void onResult(Boolean accept) {
                                         if (accept) {
-                                            rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
+                                            disposables.add(rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
                                                     .subscribe(new Consumer<Boolean>() {
                                                         @Override
                                                         public void accept(Boolean aBoolean) throws Exception {
@@ -312,7 +312,7 @@ public class WaybillDetailActivity extends MBaseActivity<DriverSignPresenter2> i
                                                                 SettingDialog.createDialog(activity, getString(R.string.setting_dialog_device));
                                                             }
                                                         }
-                                                    });
+                                                    }));
                                         } else {
                                             SettingDialog.createDialog(activity, getResources().getString(R.string.setting_dialog_location));
                                         }
@@ -851,7 +851,7 @@ public class WaybillDetailActivity extends MBaseActivity<DriverSignPresenter2> i
         }
         if (Build.VERSION.SDK_INT > 23) {
             startAmapNavi();
-        } else {
+        } else if (startLatitude > 0 && startLongitude > 0 && endLatitude > 0 && endLongitude > 0) {
             showNaviChooser();
         }
     }
