@@ -106,8 +106,8 @@ public class ShortTransModifyWaybillActivity
    */
   private TextView timeView;
   /**
-   * Null until the detail request succeeds; onSaveClick dereferences it, so saving before the
-   * detail arrives would throw.
+   * Null until the detail request succeeds; onSaveClick does nothing until the detail has
+   * arrived.
    */
   private OrderListDetailVo detail;
 
@@ -246,6 +246,9 @@ public class ShortTransModifyWaybillActivity
 
   @OnClick(R.id.tvSave)
   public void onSaveClick(View view) {
+    if (detail == null) {
+      return;
+    }
     ModifyWayBillParamVo paramVo = new ModifyWayBillParamVo();
     paramVo.setWaybillId(waybillId);
     // The transport entries are sent as edited in place by the upload callbacks and item binders.
