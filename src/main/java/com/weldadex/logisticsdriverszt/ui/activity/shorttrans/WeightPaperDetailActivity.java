@@ -281,10 +281,9 @@ public class WeightPaperDetailActivity extends MBaseActivity {
                 viewHolder.getChildView(R.id.ivDelLoad).setVisibility(View.GONE);
                 viewHolder.getChildView(R.id.ivDelUpload).setVisibility(View.GONE);
                 viewHolder.getChildView(R.id.tvModifyAmount).setVisibility(View.GONE);
-                // position starts at 0, so it equals size() only for a row past the end of the
-                // list. That can happen only if the adapter holds more items than this list.
-                if (position == waybillShortTransportVos.size() && status == 1) {
-                    viewHolder.setText(R.id.tvLoadAmount, getResources().getString(R.string.order_list_loading_amount) + App.instance.getString(R.string.placeholder));
+                // position starts at 0, so the last row of the list is at size() - 1.
+                if (position == waybillShortTransportVos.size() - 1 && status == 1) {
+                    viewHolder.setText(R.id.tvUpLoadAmount, getResources().getString(R.string.order_list_upload_amount) + App.instance.getString(R.string.placeholder));
                     viewHolder.setText(R.id.tvUpLoadTime,App.instance.getString(R.string.placeholder));
                 }
             }
