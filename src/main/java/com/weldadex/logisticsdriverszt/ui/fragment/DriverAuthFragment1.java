@@ -158,7 +158,7 @@ public class DriverAuthFragment1 extends DriverAuthFragment {
         if (!TextUtils.isEmpty(driverDetailVo.getRealName())) {
             etName.setText(AESOperator.decryptECB(driverDetailVo.getRealName()));
             LoginVo loginVo = LoginManager.getInstance().getLoginVo();
-            if(loginVo != null){
+            if(loginVo != null && loginVo.getDriver() != null){
                 loginVo.getDriver().setRealName(AESOperator.decryptECB(driverDetailVo.getRealName()));
                 LoginManager.getInstance().updateLoginVo(loginVo);
             }
@@ -342,6 +342,6 @@ public class DriverAuthFragment1 extends DriverAuthFragment {
     @Override
     public void setDriverDetailVo(DriverDetailVo driverDetailVo) {
         driverDetail = driverDetailVo;
-        fillDriverDetail(driverDetail);
+        if (etName != null) fillDriverDetail(driverDetail);
     }
 }
