@@ -81,8 +81,8 @@ public class GoodSrcFragment extends PresenterFragment<GoodSrcPresenter>
     LinearLayout llArea;
 
     /**
-     * Page last requested. onRefresh sets it to 1 and onLoadMore increments it before the call, so
-     * a failed load-more still leaves it advanced.
+     * Page last requested. onRefresh sets it to 1 and onLoadMore increments it before the call;
+     * getGoodFailure steps it back after a failed load-more.
      */
     private int pageNo = 1;
     /**
@@ -151,11 +151,13 @@ public class GoodSrcFragment extends PresenterFragment<GoodSrcPresenter>
     }
 
     /**
-     * Leaves pageNo and the items as they are; only the refresh and load-more animations end,
-     * marked failed.
+     * Leaves the items as they are and steps pageNo back after a failed load-more; the refresh
+     * and load-more animations end, marked failed.
      */
     @Override
     public void getGoodFailure() {
+        if (pageNo > 1)
+            pageNo--;
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
