@@ -331,16 +331,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements MiniPro
             // With rows present, load-more ends in the no-more-data state, so further pull-ups do
             // not call onLoadMore until onRefresh resets it. With no rows, load-more is switched
             // off entirely.
-            if (adapter.getItemCount() > 0) {
+            if (adapter.getItemCount() > 1) {
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
             } else {
                 refreshLayout.finishLoadMore(true);
                 refreshLayout.setEnableLoadMore(false);
             }
         }
-        // Notifies from position 1, the first news row, for count − 1 rows, leaving the header at
-        // 0 untouched.
-        adapter.notifyItemRangeChanged(1, items.getItemCount() - 1);
+        // Rows may have been removed or appended, so the whole list is notified.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
