@@ -409,7 +409,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                                                             @Override
                                                             public void callBack() {
                                                                 RxPermissions rxPermissions = new RxPermissions(activity);
-                                                                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                                disposables.add(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                                                                         .subscribe(new Consumer<Boolean>() {
                                                                             @Override
                                                                             public void accept(Boolean granted) throws Exception {
@@ -423,7 +423,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                                                                                     SettingDialog.createDialog(activity, getString(R.string.setting_dialog_album));
                                                                                 }
                                                                             }
-                                                                        });
+                                                                        }));
                                                             }
                                                         }, null);
                                             } else {
@@ -566,7 +566,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
             uploadAvatar(path);
         } else if (requestCode == AppConstants.REQUEST_DRIVER_AUTH && resultCode == Activity.RESULT_OK) {
             LoginVo loginVo = LoginManager.getInstance().getLoginVo();
-            if (loginVo != null) {
+            if (loginVo != null && loginVo.getDriver() != null) {
                 tvName.setText(HideDataUtil.hideName(loginVo.getDriver().getRealName()));
             }
             tvStatus.setText(getResources().getString(R.string.driver_auth_status2));
@@ -696,7 +696,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
                                     .setPositive("确认", (dialogInterface, which) -> {
                                         dialogInterface.dismiss();
                                         //手机设置界面
-                                        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.instance.getPackageName(), null));
                                         startActivity(intent);
                                     });
                             Dialog dialog = builder.create();
@@ -817,7 +817,7 @@ public class MeFragment extends PresenterFragment<DriverInfoPresenter> implement
             switch (((Message2) baseMessage).getMessageType()) {
                 case 8200:
                     // 刷新认证状态
-                    if (loginVo != null) {
+                    if (loginVo != null && loginVo.getDriver() != null) {
                         tvName.setText(HideDataUtil.hideName(loginVo.getDriver().getRealName()));
                     }
                     tvStatus.setText(getResources().getString(R.string.driver_auth_status2));
