@@ -185,7 +185,11 @@ public class SettleFragment extends PresenterFragment<OrderListPresenter2> imple
 
     @Override
     public void getOrderListFailure() {
-        // Ends both spinners as failed; items and page stay as they were.
+        // Ends both spinners as failed; items stay as they were and a failed later page is
+        // stepped back so it is requested again.
+        if (page > 1) {
+            page--;
+        }
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
