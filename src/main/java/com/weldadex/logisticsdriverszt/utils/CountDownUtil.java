@@ -116,6 +116,11 @@ public class CountDownUtil {
             modifyPhone2CountDownTimer = null;
             isModifyPhone2Finish = true;
         }
+        if (bindCountDownTimer != null) {
+            bindCountDownTimer.cancel();
+            bindCountDownTimer = null;
+            isBindFinish = true;
+        }
 
     }
 
@@ -128,6 +133,9 @@ public class CountDownUtil {
         withDrawalCountDownListener = null;
         findPwdCountDownListener = null;
         authCountDownListener = null;
+        modifyPhoneCountDownListener = null;
+        modifyPhone2CountDownListener = null;
+        bindCountDownListener = null;
     }
 
     /**
