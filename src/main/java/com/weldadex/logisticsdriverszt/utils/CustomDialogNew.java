@@ -241,12 +241,12 @@ public class CustomDialogNew extends Dialog {
                 SpannableStringBuilder builder = new SpannableStringBuilder(subMessage);
                 ForegroundColorSpan redSpan1 = new ForegroundColorSpan(context.getResources().getColor(com.weldadex.bankselect.R.color.color_333333));
                 ForegroundColorSpan redSpan2 = new ForegroundColorSpan(context.getResources().getColor(R.color.color_3D8DFF));
-                // A non-empty subMessage shorter than three characters makes setSpan throw here,
-                // because the span end would be past the text.
-                builder.setSpan(redSpan1, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Span bounds are kept within the text, so a short subMessage is coloured as far
+                // as it reaches.
+                builder.setSpan(redSpan1, 0, Math.min(3, subMessage.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The character at index 3 gets no span and keeps the view's own color. For
                 // "Tel:400", "Tel" is dark, ":" is unchanged and "400" is highlighted.
-                builder.setSpan(redSpan2, 4, subMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan2, Math.min(4, subMessage.length()), subMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvSubTitle.setText(builder);
                 tvSubTitle.setVisibility(View.VISIBLE);
             } else {
