@@ -93,6 +93,7 @@ public class DownLoadUtils {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                notificationManager.cancel(6467);
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 File file = new File(params.getSaveFilePath());
                 if (android.os.Build.VERSION.SDK_INT >= 24) {
