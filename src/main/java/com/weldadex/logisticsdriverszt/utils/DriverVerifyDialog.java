@@ -95,6 +95,12 @@ public class DriverVerifyDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 CountDownUtil.unRegist();
+                for (Disposable d : disposables) {
+                    if (!d.isDisposed()) {
+                        d.dispose();
+                    }
+                }
+                disposables.clear();
             }
         });
     }
