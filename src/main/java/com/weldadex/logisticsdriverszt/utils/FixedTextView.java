@@ -89,9 +89,8 @@ public class FixedTextView extends View {
         // ellipsized.
         if (mMinTextSize != -1 && textSize <= mMinTextSize && layout.getLineCount() > mMaxLine) {
             int curMaxLine = layout.getLineCount();
-            // The line count is taken from the line under the bottom of the text area, not from
-            // mMaxLine.
-            curMaxLine = layout.getLineForVertical(textHeight);
+            // The line count is limited to mMaxLine.
+            curMaxLine = mMaxLine;
             int end = mText.length();
             // One character is dropped per pass until the layout fits, so long text costs one
             // StaticLayout per removed character.
