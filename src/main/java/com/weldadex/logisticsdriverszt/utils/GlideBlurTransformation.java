@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -13,6 +14,8 @@ import java.security.MessageDigest;
  * Runs the parent bitmap transform first, then blurs at radius 25 to half the output size.
  */
 public class GlideBlurTransformation extends CenterCrop {
+    private static final String ID = "com.weldadex.logisticsdriverszt.utils.GlideBlurTransformation";
+
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
@@ -20,10 +23,20 @@ public class GlideBlurTransformation extends CenterCrop {
     }
 
     /**
-     * Nothing is written to the digest, so the disk cache key does not include this blur.
+     * Writes this transformation's id to the digest, so the disk cache key includes this blur.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
