@@ -1,6 +1,8 @@
 package com.weldadex.logisticsdriverszt.utils;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -8,30 +10,46 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Makes HttpsURLConnection accept every server certificate and every host name, as the app has
- * always done at start-up (App.onCreate). This switches off certificate checking for all
- * HttpsURLConnection traffic of the process: it is insecure and only kept because the app asks for
- * it. Retrofit's OkHttp client does not use these defaults.
+ * Sets the HttpsURLConnection defaults at start-up (App.onCreate), checking every server certificate
+ * and host name against the platform's trust store and host name verifier, for all
+ * HttpsURLConnection traffic of the process. Retrofit's OkHttp client does not use these defaults.
  */
 public class HandleSSLHandshake {
 
     public static void handleSSLHandshake() {
         try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            X509TrustManager found = null;
+            for (TrustManager tm : tmf.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    found = (X509TrustManager) tm;
+                    break;
+                }
+            }
+            if (found == null) {
+                return;
+            }
+            final X509TrustManager platformTrust = found;
+            final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
             TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
                 @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platformTrust.checkClientTrusted(chain, authType);
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platformTrust.checkServerTrusted(chain, authType);
                 }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return platformTrust.getAcceptedIssuers();
                 }
             }};
             SSLContext sc = SSLContext.getInstance("TLS");
@@ -40,7 +58,7 @@ public class HandleSSLHandshake {
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return platformVerifier.verify(hostname, session);
                 }
             });
         } catch (Exception e) {
