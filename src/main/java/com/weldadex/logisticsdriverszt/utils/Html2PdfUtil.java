@@ -60,13 +60,14 @@ public class Html2PdfUtil {
      */
     public static void createPDF(String htmlString, String filePath, Context context, OnResultCallBack onResultCallBack) {
         copyTTFtoSdcard(context);
+        PdfWriter pdfWriter = null;
         try {
             File newFile = new File(filePath);
             if (newFile.exists()) {
                 newFile.delete();
             }
             newFile.createNewFile();
-            PdfWriter pdfWriter = new PdfWriter(new FileOutputStream(newFile));
+            pdfWriter = new PdfWriter(new FileOutputStream(newFile));
             PdfDocument pdfDo = new PdfDocument(pdfWriter);
             pdfDo.setDefaultPageSize(PageSize.A4);
             //设置属性对象
@@ -92,6 +93,14 @@ public class Html2PdfUtil {
         } catch (IOException e) {
             e.printStackTrace();
             onResultCallBack.onError(e.getMessage());
+        } finally {
+            if (pdfWriter != null) {
+                try {
+                    pdfWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
