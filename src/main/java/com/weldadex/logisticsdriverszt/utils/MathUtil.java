@@ -15,7 +15,7 @@ public class MathUtil {
         if (original == null) {
             return "0";
         }
-        return String.format(App.instance.getResources().getString(msgId), new BigDecimal(original).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue());
+        return String.format(App.instance.getResources().getString(msgId), BigDecimal.valueOf(original).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
 
