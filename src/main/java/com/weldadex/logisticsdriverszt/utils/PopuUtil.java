@@ -22,8 +22,8 @@ import com.ys.logisticsdriverszt.R;
 import java.util.ArrayList;
 
 /**
- * Single-choice dropdown whose PopupWindow and content view are static and reused across every
- * call.
+ * Single-choice dropdown whose PopupWindow and content view are static and kept only while the
+ * popup is showing.
  */
 public class PopuUtil {
     private static PopupWindow popupWindow;
@@ -37,7 +37,7 @@ public class PopuUtil {
 
     public static void showPopupwindow(Context context, ArrayList<String> poplists,
             View view, String types, PopuStatus popuStatus) {
-        // Inflated once with the first caller's Context, then reused for every later call.
+        // Inflated with the caller's Context and released again when the popup is dismissed.
         if (popupWindow == null && inflate == null) {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_popu_oil, null);
             popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -51,9 +51,15 @@ public class PopuUtil {
         popupWindow.showAsDropDown(view);
         // Replaced on each call; fires -1 on every dismiss, including right after a row click has
         // already reported its position.
+        final PopupWindow shown = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (popupWindow == shown) {
+                    popupWindow = null;
+                    inflate = null;
+                    adapter = null;
+                }
                 popuStatus.popupDismiss(-1);
             }
         });
