@@ -62,11 +62,13 @@ public class PopuUtil_Brand {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(view);
-        // After a confirm this reports the edited list a second time, since confirm already calls
-        // popupDismiss before dismissing.
+        // Reports the result of every dismiss, whether from confirm, cancel or an outside touch.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupWindow = null;
+                inflate = null;
+                adapter = null;
                 if (type_where == 1) {
                     popuStatus.popupDismiss(list_click_item, 1);
 
@@ -91,7 +93,6 @@ public class PopuUtil_Brand {
                     ToastUtil.showShortlToast("请至少选择一个品牌");
                 } else {
                     type_where = 1;
-                    popuStatus.popupDismiss(list_click_item, 1);
                     popupWindow.dismiss();
                 }
             }
@@ -103,7 +104,6 @@ public class PopuUtil_Brand {
                 // Cancel reports the original list_clicks; changes already written to the DataBean
                 // flags stay in place.
                 type_where = -1;
-                popuStatus.popupDismiss(list_clicks, 0);
                 popupWindow.dismiss();
             }
         });
