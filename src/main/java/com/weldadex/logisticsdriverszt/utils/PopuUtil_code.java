@@ -66,7 +66,7 @@ public class PopuUtil_code {
 
     public static void showPopupwindow(final Context context, ArrayList<String> poplists,
             View view, final String types, final PopuStatus popuStatus) {
-        if (popupWindow == null && inflate == null) {
+        if (popupWindow == null || inflate == null || inflate.getContext() != context) {
             inflate = LayoutInflater.from(context).inflate(com.ys.logisticsdriverszt.R.layout.item_oil_setoil, null);
             popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -82,6 +82,9 @@ public class PopuUtil_code {
                 // Sent on every dismiss, including right after a button pick, so the caller sees
                 // both the pick and then "-1".
                 popuStatus.popupDismiss("-1");
+                popupWindow = null;
+                inflate = null;
+                views = null;
             }
         });
 
