@@ -45,8 +45,7 @@ public class UpdatePasswordDialog extends Dialog {
 
     public UpdatePasswordDialog(@NonNull Context context, OnResultListener listener) {
         // This constructor's theme comes from a style resource in the com.m7.imkfsdk package; the
-        // other constructor leaves context and listener null, so setDialog would throw on context
-        // and confirming would report nothing.
+        // other constructor leaves the listener null, so confirming would report nothing.
         super(context, com.m7.imkfsdk.R.style.Dialog);
         this.context = context;
         this.onResultListener = listener;
@@ -55,6 +54,7 @@ public class UpdatePasswordDialog extends Dialog {
 
     public UpdatePasswordDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     /**
