@@ -423,9 +423,9 @@ public class LocationOpenApiManager {
     private static void sendTimer(ShippingNoteInfo sni) {
         // Any earlier timer is cancelled first, so only one send loop can be live.
         stopSend();
-        if (sni != null) {
+        if (sni != null && mActivity != null) {
             // The delay before the next send, in milliseconds, comes from the ShippingNoteInfo. A
-            // null sni schedules nothing.
+            // null sni, or no Activity after release, schedules nothing.
             long interval = sni.getInterval();
             Logger.d("--sdk启动成功--" + sni.getShippingNoteNumber() + "--" + interval + "毫秒");
             Observable.timer(interval, TimeUnit.MILLISECONDS)
