@@ -59,8 +59,8 @@ public class InputFilterMinMax implements InputFilter {
             return false;
         }
         if (value < min) {
-            // Below min is fine only while digits can still be added after the point.
-            return decimals > 0 && (point < 0 || text.length() - point - 1 < decimals);
+            // Below min is fine only while more digits can still be added.
+            return point < 0 || text.length() - point - 1 < decimals;
         }
         return true;
     }
