@@ -85,6 +85,9 @@ public class AutoTextView extends TextView {
         System.out.printf("line indexs: %s\n", Arrays.toString(line_indexs));
 
         for (String line : line_indexs) {
+            if (line == null) {
+                break;
+            }
             canvas.drawText(line, x, y, paint);
             y += textHeight + fm.leading;
         }
