@@ -58,7 +58,7 @@ public class FJEditTextCount extends RelativeLayout {
             //输入框的prompt color
             editText.setHintTextColor(mTypedArray.getColor(1, Color.rgb(155, 155, 155)));
             //输入框的高度（不是字符个数！）
-            editText.setMinHeight(dpToPx(context, mTypedArray.getDimensionPixelOffset(4, 200)));
+            editText.setMinHeight(mTypedArray.getDimensionPixelOffset(4, 200));
             //允许输入的最大长度
             maxLength = mTypedArray.getInt(3, 100);
 
@@ -151,12 +151,16 @@ public class FJEditTextCount extends RelativeLayout {
             selectionEnd = editText.getSelectionEnd();
             // 先去掉监听器，否则会出现栈溢出
             editText.removeTextChangedListener(textWatcher);
-            // Removes the character before the cursor until the length fits; a cursor at 0 gives
-            // delete(-1, ...).
+            // Removes the character before the cursor until the length fits; with the cursor at
+            // the start, the last character is removed instead.
             while (calculateLength(s.toString()) > maxLength) {// 当输入字符个数超过限制的大小时，进行截断操作
-                s.delete(selectionStart - 1, selectionEnd);
-                selectionStart--;
-                selectionEnd--;
+                if (selectionStart > 0) {
+                    s.delete(selectionStart - 1, selectionEnd);
+                    selectionStart--;
+                    selectionEnd--;
+                } else {
+                    s.delete(s.length() - 1, s.length());
+                }
             }
             editText.addTextChangedListener(textWatcher);
             updateCount();
