@@ -105,6 +105,7 @@ public class LoginInputView extends RelativeLayout {
             // shown.
             if (autoFill) {
                 etText.setText("");
+                autoFill = false;
             }
             ivContentShow.setImageResource(R.mipmap.login_open);
             etText.setInputType(InputType.TYPE_CLASS_TEXT);
