@@ -96,7 +96,18 @@ public class ProgressSubscriber<T> implements Observer<T> {
             }
             waitDialog.showWaiteDialog();
         }
-        listener.onSubscribe(d);
+        listener.onSubscribe(new Disposable() {
+            @Override
+            public void dispose() {
+                d.dispose();
+                dismissProgress();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return d.isDisposed();
+            }
+        });
     }
 
     @Override
