@@ -14,6 +14,8 @@ import com.winspread.base.ActivityManager;
 import com.winspread.base.app.App;
 import com.ys.logisticsdriverszt.R;
 
+import java.util.Locale;
+
 /**
  * Location listener for the path after permission is granted. It does the same work as the inline
  * listeners in WaybillFragment.locationSt, writing into the fragment's fields so
@@ -35,10 +37,9 @@ class LocationChangeListener implements LocationTracker.LocationListener {
             resultListener.callback.fragment.adCode = info.getAdCode();
             // No address with the fix: look it up by reverse geocoding, the fragment receives the result
             if (TextUtils.isEmpty(resultListener.callback.fragment.address) && resultListener.callback.fragment.latitude > 0 && resultListener.callback.fragment.longitude > 0) {
-                // Rounds to 6 decimals with the default locale. A comma-decimal locale makes
-                // Double.valueOf throw.
-                resultListener.callback.fragment.latitude = Double.valueOf(String.format("%.6f", resultListener.callback.fragment.latitude));
-                resultListener.callback.fragment.longitude = Double.valueOf(String.format("%.6f", resultListener.callback.fragment.longitude));
+                // Rounds to 6 decimals with a fixed locale, so that Double.valueOf can parse it.
+                resultListener.callback.fragment.latitude = Double.valueOf(String.format(Locale.US, "%.6f", resultListener.callback.fragment.latitude));
+                resultListener.callback.fragment.longitude = Double.valueOf(String.format(Locale.US, "%.6f", resultListener.callback.fragment.longitude));
                 LatLonPoint point = new LatLonPoint(resultListener.callback.fragment.latitude, resultListener.callback.fragment.longitude);
                 RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
                 if (null != resultListener.callback.fragment.geocodeSearch) {

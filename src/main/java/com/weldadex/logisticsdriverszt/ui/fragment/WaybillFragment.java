@@ -56,6 +56,7 @@ import com.winspread.base.widget.recycler.ViewHolder;
 import com.ys.logisticsdriverszt.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -329,10 +330,10 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
                             // No address with the fix: look it up by reverse geocoding, the result arrives in onRegeocodeSearched
                             if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
                                 // Rounds to 6 decimals, for example 30.1234567 becomes 30.123457.
-                                // String.format uses the default locale, so a comma decimal
-                                // separator would make Double.valueOf throw.
-                                latitude = Double.valueOf(String.format("%.6f", latitude));
-                                longitude = Double.valueOf(String.format("%.6f", longitude));
+                                // String.format uses a fixed locale so that Double.valueOf can
+                                // parse the result.
+                                latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                                longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                                 LatLonPoint point = new LatLonPoint(latitude, longitude);
                                 // Searches within a 200 m radius using the AMap coordinate system.
                                 RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
@@ -379,8 +380,8 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
                         adCode = info.getAdCode();
                         // No address with the fix: look it up by reverse geocoding, the result arrives in onRegeocodeSearched
                         if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
-                            latitude = Double.valueOf(String.format("%.6f", latitude));
-                            longitude = Double.valueOf(String.format("%.6f", longitude));
+                            latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                            longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                             LatLonPoint point = new LatLonPoint(latitude, longitude);
                             RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
                             if (null != geocodeSearch) {
