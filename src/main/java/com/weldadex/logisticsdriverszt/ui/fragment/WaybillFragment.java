@@ -170,6 +170,9 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
 
     @Override
     public void getOrderListFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // The empty view is attached only once a result arrives, so the placeholder does not flash
         // before the first load.
         rcView.setEmptyView(llEmpty);
