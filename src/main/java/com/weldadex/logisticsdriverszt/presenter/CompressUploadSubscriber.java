@@ -26,6 +26,8 @@ class CompressUploadSubscriber implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onError(Throwable e) {
+        if (callback.imageRef.get() != null)
+            callback.imageRef.get().showProgress(false);
         if (callback.presenter.view == null) return;
         if (e instanceof LogisApiException) {
             LogisStatusVo vo = ((LogisApiException) e).getLogisStatusVo();

@@ -27,6 +27,9 @@ class UploadPicObserver implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onError(Throwable t) {
+        if (callback.viewRef.get() != null) {
+            ((ProgressImageView) callback.viewRef.get()).showProgress(false);
+        }
         if (callback.presenter.view == null) {
             return;
         }

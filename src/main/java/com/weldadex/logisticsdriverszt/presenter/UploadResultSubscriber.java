@@ -27,6 +27,9 @@ class UploadResultSubscriber implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onError(Throwable e) {
+        if (callback.reference.get() != null) {
+            ((ProgressImageView) (callback.reference.get())).showProgress(false);
+        }
         if (callback.presenter.view == null)
             return;
         if (e instanceof LogisApiException) {

@@ -19,10 +19,6 @@ class UploadObserver implements SubscriberListener<List<UploadVo>> {
         this.callback = callback;
     }
 
-    /**
-     * The spinner is hidden only on completion, so an error leaves the progress shown on the
-     * image.
-     */
     @Override
     public void onCompleted() {
         if (callback.viewRef.get() != null) {
@@ -32,6 +28,9 @@ class UploadObserver implements SubscriberListener<List<UploadVo>> {
 
     @Override
     public void onError(Throwable e) {
+        if (callback.viewRef.get() != null) {
+            ((ProgressImageView) callback.viewRef.get()).showProgress(false);
+        }
         // The view may have detached during the upload, so no toast is shown then.
         if (callback.presenter.view == null) {
             return;

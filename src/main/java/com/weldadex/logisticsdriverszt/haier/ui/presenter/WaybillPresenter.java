@@ -306,6 +306,9 @@ public class WaybillPresenter extends BasePresenter<WxMiniProgramView, BaseActiv
                         .subscribe(new ProgressSubscriber(new SubscriberListener<List<UploadVo>>() {
                             @Override
                             public void onError(Throwable e) {
+                                if (progressView.get() != null) {
+                                    progressView.get().showProgress(false);
+                                }
                                 if (view == null) return;
                                 if (e instanceof LogisApiException) {
                                     LogisStatusVo logisStatusVo = ((LogisApiException) e).getLogisStatusVo();
