@@ -135,7 +135,7 @@ public class PayeeAgreementPresenter extends BasePresenter<StatementPdfView, Bas
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    progressBar.setProgress((int) (current * 100 / total));
+                    progressBar.setProgress(total > 0 ? (int) (current * 100 / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }

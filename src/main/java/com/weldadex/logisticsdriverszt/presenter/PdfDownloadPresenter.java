@@ -114,9 +114,9 @@ public class PdfDownloadPresenter extends BasePresenter<PdfPreviewView, BaseActi
                 //下载过程回调
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    // This line assumes total is above zero; a total of zero would divide by zero.
+                    // An unknown or empty total shows 0.
                     // For example, 512 of 2048 bytes gives 25.
-                    progressBar.setProgress((int) ((current * 100) / total));
+                    progressBar.setProgress(total > 0 ? (int) ((current * 100) / total) : 0);
 
 
                     Logger.d("log_download::" + current);

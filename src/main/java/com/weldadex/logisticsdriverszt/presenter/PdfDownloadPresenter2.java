@@ -108,7 +108,7 @@ public class PdfDownloadPresenter2 extends BasePresenter<PdfViewerView, BaseActi
                     progressBar.setMax(100);
                     // Multiplying before dividing keeps the percentage exact in long arithmetic.
                     // For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
-                    progressBar.setProgress((int) (current * 100 / total));
+                    progressBar.setProgress(total > 0 ? (int) (current * 100 / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }

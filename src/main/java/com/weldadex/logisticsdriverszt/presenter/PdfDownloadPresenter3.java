@@ -96,7 +96,7 @@ public class PdfDownloadPresenter3 extends BasePresenter<AgreementPdfView, BaseA
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    progressBar.setProgress((int) (100L * current / total));
+                    progressBar.setProgress(total > 0 ? (int) (100L * current / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }

@@ -125,9 +125,9 @@ public class PdfPresenter extends BasePresenter<ReceiptPdfView, BaseActivity> {
             public void onLoading(long total, final long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    // The value is a percentage, e.g. 512000 of 2048000 bytes gives 25. A total of
-                    // 0 would throw ArithmeticException.
-                    progressBar.setProgress((int) (current * 100 / total));
+                    // The value is a percentage, e.g. 512000 of 2048000 bytes gives 25. An unknown
+                    // or empty total shows 0.
+                    progressBar.setProgress(total > 0 ? (int) (current * 100 / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }

@@ -147,8 +147,8 @@ public class DownLoadUtils {
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    progressBar.setProgress((int) (current * 100 / total));
-                    builder.setProgress(100, (int) (current * 100 / total), false);
+                    progressBar.setProgress(total > 0 ? (int) (current * 100 / total) : 0);
+                    builder.setProgress(100, total > 0 ? (int) (current * 100 / total) : 0, false);
                     notificationManager.notify(6467, builder.build());
                     Logger.d("log_download::" + current);
                 }
@@ -343,8 +343,8 @@ public class DownLoadUtils {
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (progressBar != null) {
                     progressBar.setMax(100);
-                    progressBar.setProgress((int) (current * 100 / total));
-                    builder.setProgress(100, (int) (current * 100 / total), false);
+                    progressBar.setProgress(total > 0 ? (int) (current * 100 / total) : 0);
+                    builder.setProgress(100, total > 0 ? (int) (current * 100 / total) : 0, false);
                     notificationManager.notify(6467, builder.build());
                     Logger.d("log_download::" + current);
                 }

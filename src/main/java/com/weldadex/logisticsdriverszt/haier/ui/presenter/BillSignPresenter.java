@@ -170,8 +170,8 @@ public class BillSignPresenter extends BasePresenter<BillConfirmView, BaseActivi
                 if (mProgressBar != null) {
                     mProgressBar.setMax(100);
                     // Percent is computed in long as 100*current/total, for example 100*512/2048 =
-                    // 25. A total of 0 throws ArithmeticException.
-                    mProgressBar.setProgress((int) (100L * current / total));
+                    // 25. An unknown or empty total shows 0.
+                    mProgressBar.setProgress(total > 0 ? (int) (100L * current / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }

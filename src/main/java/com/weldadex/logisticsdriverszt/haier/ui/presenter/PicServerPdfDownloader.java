@@ -123,7 +123,7 @@ public class PicServerPdfDownloader extends BasePresenter<PdfPreviewView, BaseAc
                     // Max is reset on every update; the value is a whole percentage, e.g. 3 of 4
                     // KB gives 75.
                     progressBar.setMax(100);
-                    progressBar.setProgress((int)(100*current/total));
+                    progressBar.setProgress(total > 0 ? (int)(100*current/total) : 0);
                     Logger.d("log_download::"+current);
                 }
             }

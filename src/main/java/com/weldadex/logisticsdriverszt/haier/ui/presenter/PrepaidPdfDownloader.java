@@ -121,7 +121,7 @@ public class PrepaidPdfDownloader extends BasePresenter<PdfDisplayView, BaseActi
                 if (null != progressBar) {
                     // Percentage progress: current 1500 of total 6000 gives 100*1500/6000 = 25.
                     progressBar.setMax(100);
-                    progressBar.setProgress((int)(100*current/total));
+                    progressBar.setProgress(total > 0 ? (int)(100*current/total) : 0);
                     Logger.d("log_download::"+current);
                 }
             }

@@ -186,7 +186,7 @@ public class SignElectronicContractPresenter extends BasePresenter<SignResultVie
                     progressBar.setMax(100);
                     // Converts bytes to a 0 to 100 value by multiplying before dividing in long
                     // arithmetic; for example, 512 of 2048 bytes gives 25.
-                    progressBar.setProgress((int) ((current * 100) / total));
+                    progressBar.setProgress(total > 0 ? (int) ((current * 100) / total) : 0);
                     Logger.d("log_download::" + current);
                 }
             }
