@@ -132,6 +132,8 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
             holder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_7));
         } else if (bean.getStatus() == 8) {
             holder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_9));
+        } else {
+            holder.setText(R.id.tvStatus, "");
         }
 
 
@@ -205,6 +207,8 @@ public class OrderListPresenter extends BasePresenter<WaybillListView, BaseActiv
             holder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_7));
         } else if (bean.getStatus() == 8) {
             holder.setText(R.id.tvStatus, context.getString(R.string.order_list_status_9));
+        } else {
+            holder.setText(R.id.tvStatus, "");
         }
     }
 
