@@ -154,7 +154,7 @@ public class BiddingActivity extends MBaseActivity<BiddingPresenter> implements 
         if (TextUtils.isEmpty(goodsBean.getStartAddress()) && TextUtils.isEmpty(goodsBean.getStartAddressDetail())) {
             sendAddress = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "");
         } else {
-            sendAddress = String.format(getResources().getString(R.string.good_src_send_address), goodsBean.getStartAddress(), goodsBean.getStartAddressDetail());
+            sendAddress = String.format(getResources().getString(R.string.good_src_send_address), goodsBean.getStartAddress() == null ? "" : goodsBean.getStartAddress(), goodsBean.getStartAddressDetail() == null ? "" : goodsBean.getStartAddressDetail());
         }
         tvSendAddress.setText(sendAddress);
 
@@ -166,7 +166,7 @@ public class BiddingActivity extends MBaseActivity<BiddingPresenter> implements 
             // The receiving address reuses the sending-address format string.
             recAddress = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "");
         } else {
-            recAddress = String.format(getResources().getString(R.string.good_src_send_address), goodsBean.getEndAddress(), goodsBean.getEndAddressDetail());
+            recAddress = String.format(getResources().getString(R.string.good_src_send_address), goodsBean.getEndAddress() == null ? "" : goodsBean.getEndAddress(), goodsBean.getEndAddressDetail() == null ? "" : goodsBean.getEndAddressDetail());
         }
         tvRecAddress.setText(recAddress);
 

@@ -185,7 +185,7 @@ public class GoodSrcDetailActivity extends MBaseActivity<GoodSrcDetailPresenter>
             if(TextUtils.isEmpty(goods.getStartAddress()) && TextUtils.isEmpty(goods.getStartAddressDetail())){
                 sendAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder),"");
             }else {
-                sendAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), goods.getStartAddress(),goods.getStartAddressDetail());
+                sendAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), goods.getStartAddress() == null ? "" : goods.getStartAddress(), goods.getStartAddressDetail() == null ? "" : goods.getStartAddressDetail());
             }
             tvSendAddress.setText(sendAddressInfo);    //发货人地址
 
@@ -196,7 +196,7 @@ public class GoodSrcDetailActivity extends MBaseActivity<GoodSrcDetailPresenter>
                 // The receiver address reuses the sender address format string.
                 recAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder),"");
             }else {
-                recAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), goods.getEndAddress(),goods.getEndAddressDetail());
+                recAddressInfo = String.format(getResources().getString(R.string.good_src_send_address), goods.getEndAddress() == null ? "" : goods.getEndAddress(), goods.getEndAddressDetail() == null ? "" : goods.getEndAddressDetail());
             }
             tvRecAddress.setText(recAddressInfo);      //收货人地址
 

@@ -288,10 +288,10 @@ public class LoadingActivity extends MBaseActivity<OrderOperatePresenter> implem
         // When both address parts are empty, the placeholder text is used with an empty detail, so
         // the formatted string never contains "null".
         String start = TextUtils.isEmpty(order.getStartAddress()) && TextUtils.isEmpty(order.getStartAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address),getResources().getString(R.string.placeholder),"") :
-                String.format(getResources().getString(R.string.good_src_send_address),order.getStartAddress(), order.getStartAddressDetail());
+                String.format(getResources().getString(R.string.good_src_send_address), order.getStartAddress() == null ? "" : order.getStartAddress(), order.getStartAddressDetail() == null ? "" : order.getStartAddressDetail());
         locationParams.setStartLocationText(start);
         String end = TextUtils.isEmpty(order.getEndAddress()) && TextUtils.isEmpty(order.getEndAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address),getResources().getString(R.string.placeholder),"") :
-                String.format(getResources().getString(R.string.good_src_send_address),order.getEndAddress(), order.getEndAddressDetail());
+                String.format(getResources().getString(R.string.good_src_send_address), order.getEndAddress() == null ? "" : order.getEndAddress(), order.getEndAddressDetail() == null ? "" : order.getEndAddressDetail());
         locationParams.setEndLocationText(end);
         locationParams.setVehicleNumber(order.getTruckNo());
         locationParams.setDriverName(order.getDriverName());

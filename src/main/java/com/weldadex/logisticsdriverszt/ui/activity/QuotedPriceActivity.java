@@ -172,8 +172,8 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter2> implem
             // second slot is left blank.
             String sendAddress = TextUtils.isEmpty(goodsBean.getStartAddress()) && TextUtils.isEmpty(goodsBean.getStartAddressDetail()) ?
                     String.format(resource.getString(R.string.good_src_send_address), placeholder, "") :
-                    String.format(resource.getString(R.string.good_src_send_address), goodsBean.getStartAddress(),
-                            goodsBean.getStartAddressDetail()); //拼接发货地址
+                    String.format(resource.getString(R.string.good_src_send_address), goodsBean.getStartAddress() == null ? "" : goodsBean.getStartAddress(),
+                            goodsBean.getStartAddressDetail() == null ? "" : goodsBean.getStartAddressDetail()); //拼接发货地址
             tvSendAddress.setText(sendAddress); //发货方地址
 
             //收货方信息
@@ -181,8 +181,8 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter2> implem
             tvRecPhone.setText(HideDataUtil.hidePhoneNo(goodsBean.getReceiptMobile()));
             String recAddress = (TextUtils.isEmpty(goodsBean.getEndAddress()) && TextUtils.isEmpty(goodsBean.getEndAddressDetail())) ?
                     String.format(resource.getString(R.string.good_src_send_address), placeholder, "") :
-                    String.format(resource.getString(R.string.good_src_send_address), goodsBean.getEndAddress(),
-                            goodsBean.getEndAddressDetail()); //拼接收货地址
+                    String.format(resource.getString(R.string.good_src_send_address), goodsBean.getEndAddress() == null ? "" : goodsBean.getEndAddress(),
+                            goodsBean.getEndAddressDetail() == null ? "" : goodsBean.getEndAddressDetail()); //拼接收货地址
             tvRecAddress.setText(recAddress);
             // 货物信息
             tvGoodName.setText(goodsBean.getGoodsName()); //货物名称

@@ -193,7 +193,7 @@ public class RecOrderActivity extends MBaseActivity<RecOrderPresenter> implement
         tvSendPhone.setText(HideDataUtil.hidePhoneNo(goods.getDeliveryMobile()));
         String sendAddress = TextUtils.isEmpty(goods.getStartAddress()) && TextUtils.isEmpty(goods.getStartAddressDetail()) ?
                 String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "")
-                : String.format(getResources().getString(R.string.good_src_send_address), goods.getStartAddress(), goods.getStartAddressDetail());
+                : String.format(getResources().getString(R.string.good_src_send_address), goods.getStartAddress() == null ? "" : goods.getStartAddress(), goods.getStartAddressDetail() == null ? "" : goods.getStartAddressDetail());
         tvSendAddress.setText(sendAddress);
 
         //赋值收货人
@@ -201,7 +201,7 @@ public class RecOrderActivity extends MBaseActivity<RecOrderPresenter> implement
         tvRecPhone.setText(HideDataUtil.hidePhoneNo(goods.getReceiptMobile()));
         String endAddress = TextUtils.isEmpty(goods.getEndAddress()) && TextUtils.isEmpty(goods.getEndAddressDetail()) ?
                 String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "")
-                : String.format(getResources().getString(R.string.good_src_send_address), goods.getEndAddress(), goods.getEndAddressDetail());
+                : String.format(getResources().getString(R.string.good_src_send_address), goods.getEndAddress() == null ? "" : goods.getEndAddress(), goods.getEndAddressDetail() == null ? "" : goods.getEndAddressDetail());
         tvRecAddress.setText(endAddress);
 
         //货物名称

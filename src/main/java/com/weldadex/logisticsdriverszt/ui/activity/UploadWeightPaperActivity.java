@@ -354,10 +354,10 @@ public class UploadWeightPaperActivity extends MBaseActivity<WaybillUploadPresen
             // the second is empty; otherwise the address and its detail fill the two slots.
             locationParam.setStartLocationText(TextUtils.isEmpty(order.getStartAddress()) && TextUtils.isEmpty(order.getStartAddressDetail()) ?
                     String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") :
-                    String.format(getResources().getString(R.string.good_src_send_address), order.getStartAddress(), order.getStartAddressDetail()));
+                    String.format(getResources().getString(R.string.good_src_send_address), order.getStartAddress() == null ? "" : order.getStartAddress(), order.getStartAddressDetail() == null ? "" : order.getStartAddressDetail()));
             locationParam.setEndLocationText(TextUtils.isEmpty(order.getEndAddress()) && TextUtils.isEmpty(order.getEndAddressDetail()) ?
                     String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") :
-                    String.format(getResources().getString(R.string.good_src_send_address), order.getEndAddress(), order.getEndAddressDetail()));
+                    String.format(getResources().getString(R.string.good_src_send_address), order.getEndAddress() == null ? "" : order.getEndAddress(), order.getEndAddressDetail() == null ? "" : order.getEndAddressDetail()));
             locationParam.setVehicleNumber(order.getTruckNo());
             locationParam.setDriverName(order.getDriverName());
 

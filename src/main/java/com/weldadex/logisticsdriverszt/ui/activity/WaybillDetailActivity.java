@@ -534,7 +534,7 @@ public class WaybillDetailActivity extends MBaseActivity<DriverSignPresenter2> i
         if (TextUtils.isEmpty(vo.getStartAddress()) && TextUtils.isEmpty(vo.getStartAddressDetail())) {
             src = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "");
         } else {
-            src = String.format(getResources().getString(R.string.good_src_send_address), vo.getStartAddress(), vo.getStartAddressDetail());
+            src = String.format(getResources().getString(R.string.good_src_send_address), vo.getStartAddress() == null ? "" : vo.getStartAddress(), vo.getStartAddressDetail() == null ? "" : vo.getStartAddressDetail());
         }
         tvSendAddress.setText(src);
         tvRecName.setText(TextUtils.isEmpty(vo.getReceiptUser()) ? App.instance.getString(R.string.placeholder) : vo.getReceiptUser());
@@ -543,7 +543,7 @@ public class WaybillDetailActivity extends MBaseActivity<DriverSignPresenter2> i
         if (TextUtils.isEmpty(vo.getEndAddress()) && TextUtils.isEmpty(vo.getEndAddressDetail())) {
             dec = String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "");
         } else {
-            dec = String.format(getResources().getString(R.string.good_src_send_address), vo.getEndAddress(), vo.getEndAddressDetail());
+            dec = String.format(getResources().getString(R.string.good_src_send_address), vo.getEndAddress() == null ? "" : vo.getEndAddress(), vo.getEndAddressDetail() == null ? "" : vo.getEndAddressDetail());
         }
         tvRecAddress.setText(dec);
         tvLodingPrice.setText(UnitUtil.getPriceUnit(vo.getLoadingPrice()));

@@ -239,8 +239,8 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
             params.setEndLatitude(bean.getEndLatitude());
             // If both start address parts are empty, the placeholder string is used with an empty
             // detail. Otherwise the two parts fill the format, and either part may still be empty.
-            params.setStartLocationText(TextUtils.isEmpty(bean.getStartAddress()) && TextUtils.isEmpty(bean.getStartAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getStartAddress(), bean.getStartAddressDetail()));
-            params.setEndLocationText(TextUtils.isEmpty(bean.getEndAddress()) && TextUtils.isEmpty(bean.getEndAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getEndAddress(), bean.getEndAddressDetail()));
+            params.setStartLocationText(TextUtils.isEmpty(bean.getStartAddress()) && TextUtils.isEmpty(bean.getStartAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getStartAddress() == null ? "" : bean.getStartAddress(), bean.getStartAddressDetail() == null ? "" : bean.getStartAddressDetail()));
+            params.setEndLocationText(TextUtils.isEmpty(bean.getEndAddress()) && TextUtils.isEmpty(bean.getEndAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getEndAddress() == null ? "" : bean.getEndAddress(), bean.getEndAddressDetail() == null ? "" : bean.getEndAddressDetail()));
             params.setVehicleNumber(bean.getTruckNo());
             params.setDriverName(bean.getDriverName());
             // Pay company type 2 selects the alternative mode flag for the location API. Every
@@ -264,8 +264,8 @@ public class WaybillFragment extends PresenterFragment<OrderListPresenter> imple
         params.setStartLatitude(bean.getStartLatitude());
         params.setEndLongitude(bean.getEndLongitude());
         params.setEndLatitude(bean.getEndLatitude());
-        params.setStartLocationText(TextUtils.isEmpty(bean.getStartAddress()) && TextUtils.isEmpty(bean.getStartAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getStartAddress(), bean.getStartAddressDetail()));
-        params.setEndLocationText(TextUtils.isEmpty(bean.getEndAddress()) && TextUtils.isEmpty(bean.getEndAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getEndAddress(), bean.getEndAddressDetail()));
+        params.setStartLocationText(TextUtils.isEmpty(bean.getStartAddress()) && TextUtils.isEmpty(bean.getStartAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getStartAddress() == null ? "" : bean.getStartAddress(), bean.getStartAddressDetail() == null ? "" : bean.getStartAddressDetail()));
+        params.setEndLocationText(TextUtils.isEmpty(bean.getEndAddress()) && TextUtils.isEmpty(bean.getEndAddressDetail()) ? String.format(getResources().getString(R.string.good_src_send_address), getResources().getString(R.string.placeholder), "") : String.format(getResources().getString(R.string.good_src_send_address), bean.getEndAddress() == null ? "" : bean.getEndAddress(), bean.getEndAddressDetail() == null ? "" : bean.getEndAddressDetail()));
         params.setVehicleNumber(bean.getTruckNo());
         params.setDriverName(bean.getDriverName());
         if (2 == bean.getPayCompanyType()) {
