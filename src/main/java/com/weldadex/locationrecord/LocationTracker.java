@@ -46,6 +46,7 @@ public class LocationTracker {
      * @param listener 监听
      */
     public void init(LocationListener listener) {
+        release();
         this.listener = listener;
         try {
             // If construction fails, client stays null, and requestLoc will then do nothing.

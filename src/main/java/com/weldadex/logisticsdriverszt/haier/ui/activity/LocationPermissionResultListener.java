@@ -19,7 +19,11 @@ class LocationPermissionResultListener implements LocationPermission.OnLocationP
     @Override
     public void onResult(Boolean success) {
         if (success) {
-            // Replaces the host's tracker, so that onDestroy releases this one.
+            // Replaces the host's tracker, releasing the previous one, so that onDestroy releases
+            // this one.
+            if (permissionCallback.host.locationRecorder != null) {
+                permissionCallback.host.locationRecorder.release();
+            }
             permissionCallback.host.locationRecorder = new LocationTracker();
             permissionCallback.host.locationRecorder.init(new LocationResultListener(this));
             permissionCallback.host.locationRecorder.requestLoc(true);
