@@ -233,7 +233,7 @@ public class PayeeActivity extends MBaseActivity<PayeePresenter> implements Paye
                                 @Override
                                 public void onClick(View view) {
                                     ARouter.getInstance().build("/logis_app/AddPayeeActivity")
-                                            .withBoolean("setDefault", itemList.getItemCount() == 0)
+                                            .withBoolean("setDefault", payees == null || payees.isEmpty())
                                             .withParcelableArrayList("payeeVos", payees)
                                             .navigation(activity);
                                 }
