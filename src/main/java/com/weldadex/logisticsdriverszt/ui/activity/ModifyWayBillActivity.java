@@ -304,10 +304,10 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillPresenter> imple
                             showToast(R.string.unload_time_earlyer_load_time);
                             return;
                         }
-                        if (eDate.getTime() > System.currentTimeMillis()) {
-                            showToast(R.string.unload_time_later_curr_time);
-                            return;
-                        }
+                    }
+                    if (date.getTime().getTime() > System.currentTimeMillis()) {
+                        showToast(R.string.unload_time_later_curr_time);
+                        return;
                     }
                     tvUnLoadTime.setText(DateUtils.format(date.getTime(), "yyyy-MM-dd HH:mm:ss"));
                 }
