@@ -65,7 +65,7 @@ public class OrderOperatePresenter extends BasePresenter<LoadWayBillView, BaseAc
         // The overload check only runs for loading (type 0) and only when the waybill has a
         // non-zero dead weight. Unloading always submits directly.
         if (type == 0) {
-            if (item.getDeadWeight() != null && Float.parseFloat(item.getDeadWeight()) != 0f) {
+            if (!TextUtils.isEmpty(item.getDeadWeight()) && Float.parseFloat(item.getDeadWeight()) != 0f) {
                 //限载验证
                 checkOverload(map, continueTransportMark, item, type, weight);
             } else {
