@@ -2,7 +2,6 @@ package com.weldadex.logisticsdriverszt.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -69,7 +68,7 @@ public class RuleWebviewActivity extends MBaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // The appended query makes each load's URL differ; pageUrl must not already hold a query
         // string, or "?time=" yields a second '?'.
-        webView.loadUrl(pageUrl + "?time=" + SystemClock.currentThreadTimeMillis());
+        webView.loadUrl(pageUrl + "?time=" + System.currentTimeMillis());
 
     }
 

@@ -3,7 +3,6 @@ package com.weldadex.logisticsdriverszt.ui.activity;
 import android.annotation.SuppressLint;
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
@@ -59,7 +58,7 @@ public class SecretRightActivity extends MBaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // The appended time value keeps each load's URL unique; with caching turned off above, the
         // page is always fetched again.
-        webView.loadUrl("https://platform.example/secret_right.html?time=" + SystemClock.currentThreadTimeMillis());
+        webView.loadUrl("https://platform.example/secret_right.html?time=" + System.currentTimeMillis());
         // The client is set after loadUrl; the page's own later navigations and SSL errors still
         // pass through it.
         webView.setWebViewClient(new WebViewClient() {

@@ -2,7 +2,6 @@ package com.weldadex.logisticsdriverszt.ui.activity;
 
 import android.net.http.SslError;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
@@ -72,7 +71,7 @@ public class UserAgreementActivity extends MBaseActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setUserAgentString(webSettings.getUserAgentString());
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.loadUrl(pageUrl + "?time=" + SystemClock.currentThreadTimeMillis());
+        webView.loadUrl(pageUrl + "?time=" + System.currentTimeMillis());
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
