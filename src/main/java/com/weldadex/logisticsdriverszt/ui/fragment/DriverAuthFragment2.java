@@ -278,7 +278,7 @@ public class DriverAuthFragment2 extends DriverAuthFragment {
     @Override
     public void setDriverDetailVo(DriverDetailVo data) {
         this.driverDetail = data;
-        fillDriverDetail(driverDetail);
+        if (ivDriveCardForground != null) fillDriverDetail(driverDetail);
     }
 
     /**
