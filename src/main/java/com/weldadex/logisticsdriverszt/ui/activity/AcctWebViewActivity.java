@@ -82,4 +82,10 @@ public class AcctWebViewActivity extends MBaseActivity {
         }
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }

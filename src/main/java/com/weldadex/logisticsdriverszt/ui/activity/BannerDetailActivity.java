@@ -45,4 +45,10 @@ public class BannerDetailActivity extends MBaseActivity {
             webView.loadDataWithBaseURL(null, bannerVo.getContent() == null ? "" : bannerVo.getContent(), "text/html", "utf-8", null);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }

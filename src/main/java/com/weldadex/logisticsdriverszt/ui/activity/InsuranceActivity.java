@@ -220,5 +220,6 @@ public class InsuranceActivity extends MBaseActivity<BlankPresenter> implements 
                 disposable.dispose();
             }
         }
+        webView.destroy();
     }
 }

@@ -213,6 +213,7 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
         if (locationClient != null) {
             locationClient.release();
         }
+        webView.destroy();
         super.onDestroy();
     }
 

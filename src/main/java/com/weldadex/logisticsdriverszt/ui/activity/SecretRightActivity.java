@@ -96,6 +96,7 @@ public class SecretRightActivity extends MBaseActivity {
         //删除数据库信息
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
+        webView.destroy();
     }
 
 

@@ -96,4 +96,10 @@ public class ShopActivity extends MBaseActivity<ShopUrlPresenter> implements Web
             webView.loadUrl(this.url);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }

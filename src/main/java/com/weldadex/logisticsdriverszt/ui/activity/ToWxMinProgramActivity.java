@@ -117,4 +117,9 @@ public class ToWxMinProgramActivity extends MBaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
 }

@@ -170,6 +170,7 @@ public class HaierBillSignActivity extends MBaseActivity<BillSignPresenter>
      */
     @Override
     protected void onDestroy() {
+        webViewSign.destroy();
         webViewSign = null;
         printAdapter = null;
         super.onDestroy();
