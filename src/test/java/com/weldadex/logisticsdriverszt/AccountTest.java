@@ -176,6 +176,7 @@ public class AccountTest {
     public void accountScreenShowsStatusAndSignsOut() {
         openAccount();
         assertEquals(text(R.string.driver_auth_status), shown(R.id.tvRealNameStatus));
+        assertEquals(1, LoginManager.getInstance().getLoginVo().getDriver().getAuditStatus());
         assertEquals("138****0001", shown(R.id.tvModifyPhone));
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.rlDelAccount).getVisibility());
         host.click(R.id.tvLogout);

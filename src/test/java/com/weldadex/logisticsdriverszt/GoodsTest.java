@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 import com.weldadex.logisticsdriverszt.ui.activity.BannerDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.GoodSrcDetailActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.NewsDetailActivity;
@@ -68,6 +69,8 @@ public class GoodsTest {
 
         choose(rec, 3);
         assertEquals("鲁B67890", text(rec, R.id.tvVehicle));
+        ((SwitchButton) rec.findViewById(R.id.sbAuto)).setChecked(true);
+        host.run(500);
         host.click(R.id.tvConfirm);
         host.run(1000);
         assertTrue(host.front() instanceof RecOrderSuccessActivity);
@@ -78,6 +81,7 @@ public class GoodsTest {
         assertEquals("T5", waybills.get(0).get("truckId").getAsString());
         assertEquals(1, waybills.get(0).get("status").getAsInt());
         assertEquals(4, AppHost.server.state.find("orders", "orderId", "OR2").get("status").getAsInt());
+        assertEquals(1, waybills.get(0).get("automaticClockingFlag").getAsInt());
     }
 
     @Test
@@ -161,6 +165,9 @@ public class GoodsTest {
         Activity quote = host.front();
         assertTrue(quote instanceof QuotedPriceActivity);
 
+        host.click(R.id.tvConfirm);
+        assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
+        ((EditText) quote.findViewById(R.id.etTransUnitPrice)).setText(".");
         host.click(R.id.tvConfirm);
         assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
         ((EditText) quote.findViewById(R.id.etTransUnitPrice)).setText("200");

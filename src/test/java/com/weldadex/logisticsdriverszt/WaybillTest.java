@@ -40,6 +40,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -389,7 +390,9 @@ public class WaybillTest {
         assertEquals("进行中(4)", tabs.getTabAt(1).getText().toString());
     }
 
+    /** On a phone whose language writes decimals with a comma. */
     @Test
+    @Config(qualifiers = "de")
     public void sitesThatReportByPointLoadWithTheLocationFix() {
         waybill("YD20261130001").addProperty("status", 2);
         SharedPrefs.putStringValue("firstLoadDate", DateUtils.getDateMonthStr());
