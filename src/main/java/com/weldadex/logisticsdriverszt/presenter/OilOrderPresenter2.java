@@ -35,10 +35,12 @@ import com.ys.logisticsdriverszt.R;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,7 +95,7 @@ public class OilOrderPresenter2 extends BasePresenter<OilSelectView, BaseActivit
         // The "###.##" pattern drops trailing zeros and keeps at most two decimals, so 87.50 is
         // sent as "87.5". HALF_EVEN is set explicitly so the formatter rounds the same way as the
         // division.
-        DecimalFormat dFormat = new DecimalFormat("###.##");
+        DecimalFormat dFormat = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         dFormat.setRoundingMode(RoundingMode.HALF_EVEN);
         // Scale 20 keeps the litre count precise before it is multiplied back, so rounding happens
         // only once, in the two-decimal format. priceGun must be non-zero or divide throws
