@@ -31,6 +31,7 @@ import com.weldadex.logisticsdriverszt.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriverszt.ui.activity.UserAgreementActivity;
 import com.weldadex.logisticsdriverszt.ui.fragment.HomeFragment;
+import com.weldadex.logisticsdriverszt.utils.AESOperator;
 import com.ys.logisticsdriverszt.R;
 import com.youth.banner.Banner;
 
@@ -187,6 +188,7 @@ public class GoodsTest {
         assertEquals("D1", offer.get("driverId").getAsString());
         assertEquals("140", offer.get("driverOfferPrice").getAsString());
         assertEquals("T5", offer.get("truckId").getAsString());
+        assertEquals("鲁B67890", AESOperator.decryptECB(offer.get("truckNo").getAsString()));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class BiddingPresenter extends BasePresenter<ReminderView, BaseActivity> 
         bparam.setGoodsId(orderDetailVo.getGoodsId());
         bparam.setOrderId(orderDetailVo.getOrderId());
         bparam.setTruckId(vehicle.getTruckId());
-        bparam.setTruckNo(AESOperator.encryptECB(vehicle.getTruckNo()));
+        bparam.setTruckNo(AESOperator.encryptECB(AESOperator.decryptECB(vehicle.getTruckNo())));
 
         if (LoginManager.getInstance().getLoginVo() != null && LoginManager.getInstance().getLoginVo().getDriver() != null) {
             bparam.setDriverId(LoginManager.getInstance().getLoginVo().getDriver().getDriverId());

@@ -88,7 +88,7 @@ public class BiddingPresenter2 extends BasePresenter<QuotedPriceView, BaseActivi
         }
 
         paramVo.setGoodOfferDetailId(goodOfferDetailId);
-        paramVo.setTruckNo(AESOperator.encryptECB(vehicleVo.getTruckNo()));
+        paramVo.setTruckNo(AESOperator.encryptECB(AESOperator.decryptECB(vehicleVo.getTruckNo())));
         paramVo.setTruckId(vehicleVo.getTruckId());
         paramVo.setTrailerId(vehicleVo.getTrailerId());
         if (LoginManager.getInstance().getLoginVo() != null && LoginManager.getInstance().getLoginVo().getDriver() != null) {
