@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 5: the account jobs, reached as the app reaches them, against the server's stand-in. */
+/** The account jobs, reached as the app reaches them, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the sign-in screen's jobs and the main screen, from the app's start, against the server's stand-in. */
+/** The sign-in screen's jobs and the main screen, from the app's start, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule
