@@ -198,8 +198,8 @@ public class FJEditTextCount extends RelativeLayout {
     }
 
     @Deprecated
-    public FJEditTextCount setEtHint(String str1) {
-        editText.setHint(str1);
+    public FJEditTextCount setEtHint(String hint) {
+        editText.setHint(hint);
         return this;
     }
 
