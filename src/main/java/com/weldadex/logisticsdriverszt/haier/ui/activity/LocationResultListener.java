@@ -41,8 +41,8 @@ class LocationResultListener implements LocationTracker.LocationListener {
             } else if (TextUtils.isEmpty(this.resultListener.permissionCallback.host.address) && this.resultListener.permissionCallback.host.latitude > 0.0d && this.resultListener.permissionCallback.host.longitude > 0.0d) {
                 // Rounds to six decimals, for example 120.38264199 becomes 120.382642. The format
                 // always uses a dot as the decimal separator, whatever the device locale.
-                this.resultListener.permissionCallback.host.latitude = Double.valueOf(String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.latitude)})).doubleValue();
-                this.resultListener.permissionCallback.host.longitude = Double.valueOf(String.format(Locale.US, "%.6f", new Object[]{Double.valueOf(this.resultListener.permissionCallback.host.longitude)})).doubleValue();
+                this.resultListener.permissionCallback.host.latitude = Double.valueOf(String.format(Locale.US, "%.6f", this.resultListener.permissionCallback.host.latitude));
+                this.resultListener.permissionCallback.host.longitude = Double.valueOf(String.format(Locale.US, "%.6f", this.resultListener.permissionCallback.host.longitude));
                 LatLonPoint latLonPoint = new LatLonPoint(this.resultListener.permissionCallback.host.latitude, this.resultListener.permissionCallback.host.longitude);
                 RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200.0f, GeocodeSearch.AMAP);
                 if (this.resultListener.permissionCallback.host.geocodeSearch != null) {
