@@ -1,4 +1,4 @@
-// The app's own Glide-backed image engine for EasyPhotos (the code asks for it as easyphotos.e.b_2).
+// The app's own Glide-backed image engine for EasyPhotos.
 package com.huantansheng.easyphotos.engine;
 
 import android.content.Context;
