@@ -27,10 +27,10 @@ class ImageUploadCallback implements FileCallback {
     final  WeakReference                                 reference;
     final  int                                           position;
 
-    ImageUploadCallback(VehicleEditPresenter p,WeakReference r, int pos) {
-        presenter = p;
-        reference = r;
-        position = pos;
+    ImageUploadCallback(VehicleEditPresenter presenter, WeakReference reference, int position) {
+        this.presenter = presenter;
+        this.reference = reference;
+        this.position = position;
     }
 
     @Override

@@ -27,10 +27,10 @@ class UploadPicCallback implements FileCallback {
     final WeakReference viewRef;
     final int position;
 
-    UploadPicCallback(DriverAuthPresenter p, WeakReference w, int s) {
-        presenter = p;
-        viewRef = w;
-        position = s;
+    UploadPicCallback(DriverAuthPresenter presenter, WeakReference viewRef, int position) {
+        this.presenter = presenter;
+        this.viewRef = viewRef;
+        this.position = position;
     }
 
     @Override
