@@ -316,6 +316,8 @@ public class TrackTest {
         follow();
         host.run(100);
         follow();
+        // A service started just now gets its first posted work done too.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates each started service (or hands it the new start) and destroys the stopped ones. */
