@@ -85,8 +85,7 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
                     continue;
                 }
                 // A point that repeats the previous one (both scaled) is skipped.
-                if (lastLatitude == (TextUtils.isEmpty(trackArray.getLat()) ? 0 : parseCoordinate(trackArray.getLat())) &&
-                        lastLongitude == (TextUtils.isEmpty(trackArray.getLon()) ? 0 : parseCoordinate(trackArray.getLon()))) {
+                if (lastLatitude == latitude && lastLongitude == longitude) {
                     continue;
                 }
                 // Points whose coordinates are empty or cannot be parsed were skipped above.
