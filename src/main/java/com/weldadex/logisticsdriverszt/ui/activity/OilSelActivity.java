@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -415,7 +414,7 @@ public class OilSelActivity extends MBaseActivity<OilOrderPresenter2> implements
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(OilSelActivity.this, "加油站位置信息有误，无法导航", Toast.LENGTH_SHORT).show();
+                            showToast("加油站位置信息有误，无法导航");
                         }
                     }
                 });
