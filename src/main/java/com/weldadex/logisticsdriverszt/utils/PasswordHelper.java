@@ -190,23 +190,13 @@ public class PasswordHelper {
      */
     public static SecretKey readKey(String path) {
         SecretKey key = null;
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(path);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(path);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
 
             key = (SecretKey) ois.readObject();
 
-            ois.close();
         } catch (Exception e) {
             Logger.d("测试:读取key:", e.toString());
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         return key;
     }
