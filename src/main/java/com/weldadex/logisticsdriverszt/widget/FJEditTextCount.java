@@ -119,13 +119,6 @@ public class FJEditTextCount extends RelativeLayout {
         updateCount();
     }
 
-    /**
-     * Divides by density, e.g. 200 at density 2 gives 100.
-     */
-    private static int dpToPx(Context context, float f) {
-        return (int) (f / context.getResources().getDisplayMetrics().density + 0.5F);
-    }
-
     private int spToPx(Context context, float f) {
         return (int) (f / context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
     }
