@@ -2,7 +2,7 @@
  * Builds an agreement-style dialog through SignBuilder. The setters record the title, message,
  * button texts and listeners, and create() inflates dialog_normal_sign, applies them to its views
  * and wires clicks back to the stored listeners. Unless HTML is requested, the passage from the
- * last 《 to the last 》 already in the message view becomes a colored link. Tapping that link
+ * last 《 to the last 》 in the message becomes a colored link. Tapping that link
  * dismisses the dialog and then notifies the ResultListener. Views are configured only inside
  * create(), so all setters should run before it.
  */
@@ -304,7 +304,8 @@ public class SignDialog extends Dialog {
                     textView.setText(Html
                             .fromHtml(message));
                 } else {
-                    // 将布局文字中最后一个《…》标记为可点击链接
+                    textView.setText(message);
+                    // 将消息文字中最后一个《…》标记为可点击链接
                     int agreement_start = textView.getText().toString().lastIndexOf("《");
                     int agreement_end = textView.getText().toString().lastIndexOf("》");
                     // Worked example: for the text ab《cd》, agreement_start is 2 and agreement_end
