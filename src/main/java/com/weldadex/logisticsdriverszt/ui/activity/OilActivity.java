@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,6 +147,9 @@ public class OilActivity extends MBaseActivity<OilPresenter2> implements OilStat
         tvTitle.setText("油品专区");
         tvRight.setText("首页");
         locationClient = new LocationTracker();
+        rcView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new ItemAdapter(activity, listAdapter);
+        rcView.setAdapter(adapter);
         initWebView();
         mPresenter.getOilHtml5();
         if (!EventBus.getDefault().isRegistered(this)) {
