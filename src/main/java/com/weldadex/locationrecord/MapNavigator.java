@@ -2,12 +2,12 @@ package com.weldadex.locationrecord;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
-
-import java.io.File;
+import com.winspread.base.app.App;
 
 /**
  * Distance helpers, installed-app checks, and intents that launch third-party map apps or a
@@ -49,10 +49,13 @@ public class MapNavigator {
     }
 
     private static boolean isAppInstalled(String uri) {
-        // Checks for the app's data directory rather than using PackageManager. This depends on
-        // the path being visible to this process.
-        File info = new File("/data/data/" + uri);
-        return info.exists();
+        // Asks the PackageManager; the manifest's <queries> makes the three map apps visible.
+        try {
+            App.instance.getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isGdMapInstalled() {
@@ -176,12 +179,12 @@ public class MapNavigator {
         // Both points are converted to BD-09 only inside this branch. With no start point, the
         // destination stays in GCJ-02 coordinates.
         if (slat != 0) {
-            s = gcjToBd09(slat, slong);
-            slat = s[0];
-            slong = s[1];
-            d = gcjToBd09(dlat, dlong);
-            dlat = d[0];
-            dlong = d[1];
+            s = gcjToBd09(slong, slat);
+            slat = s[1];
+            slong = s[0];
+            d = gcjToBd09(dlong, dlat);
+            dlat = d[1];
+            dlong = d[0];
 
             sb.append("origin=latlng:").append(slat)
                     .append(",").append(slong)
@@ -203,14 +206,14 @@ public class MapNavigator {
      * @param y 第二个坐标分量
      */
     private static double[] gcjToBd09(double x, double y) {
-        // Standard GCJ-02 to BD-09 transform; the +0.0065/+0.006 offsets are added to the two
-        // components in the order they are passed.
+        // Standard GCJ-02 to BD-09 transform; the +0.0065/+0.006 offsets go to the longitude and
+        // the latitude.
         double x_pi = Math.PI * 3000 / 180;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double tempX = z * Math.cos(theta) + 0.0065;
         double tempY = z * Math.sin(theta) + 0.006;
-        // Returns the components in input order: index 0 is the converted first argument.
+        // Returns the components in input order: index 0 is the longitude.
         double[] gps = {tempX, tempY};
         return gps;
     }

@@ -3,6 +3,7 @@ package com.weldadex.logisticsdriverszt;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -213,6 +214,22 @@ public class SettleTest {
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().startsWith("http://uri.amap.com/navigation?from=31.2304,121.4737")
                 && map.getDataString().contains("to=36.6688,117.1895"));
+
+        // Once Baidu Map is installed, it is the one offered, with both points in BD-09.
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(oil.getPackageManager()).installPackage(baidu);
+        bridge.getClass().getMethod("openMapNavigation", String.class)
+                .invoke(bridge, "{\"lat\":36.6688,\"lng\":117.1895,\"address\":\"中石化济南港沟加油站\"}");
+        host.run(500);
+        items = shadowOf(oil.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcItems);
+        item = ((ViewGroup) items.getChildAt(0)).findViewById(R.id.tvItem);
+        assertEquals("百度地图", item.getText().toString());
+        item.performClick();
+        map = shadowOf(oil.getApplication()).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", map.getPackage());
+        assertTrue(map.getDataString(), map.getDataString().contains("destination=latlng:36.67448")
+                && map.getDataString().contains(",117.19608"));
     }
 
     @Test
